@@ -1,0 +1,55 @@
+package Modulesystem.diagram.commands.Compile;
+
+import fortress.env.FortressEnv;
+import fortress.env.FortressFlow;
+import fortress.xml.FortressPreferences;
+
+import java.util.Vector;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+
+/**
+ * commands for compiling all configurations with the middleware
+ */
+public class CompileMwAllHandler extends AbstractHandler {
+
+	@Override
+	public Object execute(ExecutionEvent event) throws ExecutionException {
+		try{	
+			FortressPreferences pref = FortressEnv.getFortressPreferences();
+			pref.loadFile();
+			Vector<String> configurationList = pref.getConfigurations();
+			String currentConfiguration = pref.getActiveConfiguration();
+			// Differs from CompileAllHandler only in passing true as the last argument. The step
+			// is still COMPILE over the whole configuration list.
+			FortressFlow.runFortressConfigurations(currentConfiguration, configurationList, FortressFlow.FlowStep.COMPILE, true);
+		}catch (Exception ex){
+			ex.printStackTrace();
+			throw new ExecutionException(ex.getMessage());
+		}
+		return null;
+	}
+
+	@Override
+	public boolean isEnabled() {
+		FortressPreferences pref = FortressEnv.getFortressPreferences();
+
+		try {
+			pref.loadFile();
+			// Enabled only with an active configuration, an open project, and non-empty MsBuild,
+			// SystemC library, SystemC and Xerces paths.
+			if(pref.hasActiveConfiguration() && FortressEnv.hasOpenedProject() &&
+					!pref.getMsBuildPath().isEmpty() && !pref.getSystemCLibPath().isEmpty() && 
+					!pref.getSystemCPath().isEmpty() && !pref.getXercesPath().isEmpty())
+				return true;
+			else 
+				return false;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+}

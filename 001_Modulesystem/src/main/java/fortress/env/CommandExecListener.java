@@ -1,0 +1,7 @@
+package fortress.env;
+
+public interface CommandExecListener {
+	public void commandExecStop(int status);
+	
+	public void commandExecInterruptedException(Exception ex);
+}

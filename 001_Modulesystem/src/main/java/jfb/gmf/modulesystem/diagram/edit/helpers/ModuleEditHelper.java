@@ -1,0 +1,7 @@
+package jfb.gmf.modulesystem.diagram.edit.helpers;
+
+/**
+ * @generated
+ */
+public class ModuleEditHelper extends ModulesystemBaseEditHelper {
+}
