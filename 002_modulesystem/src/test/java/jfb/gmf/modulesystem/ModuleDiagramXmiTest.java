@@ -8,31 +8,24 @@ import java.util.Collections;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
-import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * An application model saved as XMI to a .modulesystem file and loaded back.
+ * An application model saved as XMI to a .modulesystem file and loaded back, through the
+ * package and file extension that the model registers itself.
  */
 public class ModuleDiagramXmiTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private static ResourceSet newResourceSet() {
-		ResourceSet rs = new ResourceSetImpl();
-		rs.getPackageRegistry().put(ModulesystemPackage.eNS_URI, ModulesystemPackage.eINSTANCE);
-		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("modulesystem", new XMIResourceFactoryImpl());
-		return rs;
-	}
-
 	@Test
 	public void savedModelLoadsBackWithItsReferences() throws Exception {
-		ModulesystemFactory f = ModulesystemFactory.eINSTANCE;
+		// touching the package registers it and the .modulesystem extension
+		ModulesystemFactory f = ModulesystemPackage.eINSTANCE.getModulesystemFactory();
 		ModuleDiagram diagram = f.createModuleDiagram();
 		Module m1 = f.createModule();
 		m1.setModule_name("m1");
@@ -52,11 +45,11 @@ public class ModuleDiagramXmiTest {
 		diagram.getTestBench().add(tb);
 
 		URI uri = URI.createFileURI(new File(tmp.getRoot(), "app.modulesystem").getAbsolutePath());
-		Resource out = newResourceSet().createResource(uri);
+		Resource out = new ResourceSetImpl().createResource(uri);
 		out.getContents().add(diagram);
 		out.save(Collections.emptyMap());
 
-		Resource in = newResourceSet().getResource(uri, true);
+		Resource in = new ResourceSetImpl().getResource(uri, true);
 		ModuleDiagram loaded = (ModuleDiagram) in.getContents().get(0);
 		assertEquals(2, loaded.getModule().size());
 		Module l1 = (Module) loaded.getModule().get(0);

@@ -15,6 +15,8 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.impl.EPackageImpl;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 
 /**
  * <!-- begin-user-doc --> An implementation of the model <b>Package</b>. <!--
@@ -98,6 +100,9 @@ public class ModulesystemPackageImpl extends EPackageImpl implements
 		// Update the registry and return the package
 		EPackage.Registry.INSTANCE.put("http:///jfb/gmf/modulesystem.ecore",
 				theModulesystemPackage);
+		// Outside a workbench no plugin.xml is read: .modulesystem files are XMI
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().putIfAbsent(
+				"modulesystem", new XMIResourceFactoryImpl());
 		return theModulesystemPackage;
 	}
 
