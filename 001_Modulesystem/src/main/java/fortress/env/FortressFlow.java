@@ -428,7 +428,7 @@ public class FortressFlow extends Thread {
 		int exitValue = -1;
 		try {
 			// Run command
-			cmdExec = new CommandExec((OutputStream) null, dir, cmd,
+			cmdExec = new CommandExec((DoubleOutputStream) null, dir, cmd,
 					commandExecListener);
 			cmdExec.start();
 
@@ -488,7 +488,7 @@ public class FortressFlow extends Thread {
 		int exitValue = -1;
 		try {
 			// Run command
-			cmdExec = new CommandExec((OutputStream) null, dir, cmd,
+			cmdExec = new CommandExec((DoubleOutputStream) null, dir, cmd,
 					commandExecListener);
 			cmdExec.start();
 

@@ -16,8 +16,8 @@ public class MonitoringModuleFileHandler extends AbstractHandler {
 		String template_filename = FortressEnv.getTemplateUserMonitoringModuleFile();
 		String filename = FortressEnv.getUserMonitoringModuleFile();
 
-		// Copies the template over the user monitoring module file before opening that file in the
-		// editor.
+		// Copies the template to the user monitoring module file, unless that file exists, before
+		// opening it in the editor.
 		FortressEnv.FileCopy(new File(template_filename), new File(filename), false);
 
 		// Editor failures are only printed, and the command still returns normally.
