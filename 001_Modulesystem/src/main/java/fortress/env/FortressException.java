@@ -9,6 +9,7 @@ public class FortressException extends Exception {
 	public static final String DO_WAVE_GENERATION = "Wave Format Gen.";
 	public static final String SUMMARY_REPORT_GENERATION = "Summary Report Gen.";
 	public static final String STAT_REPORT_GENERATION = "Statictic Report Gen.";
+	public static final String LATEX_TRACE_GENERATION = "LaTeX Trace Gen.";
 	public static final String VARIOUS_GENERATION = "Various Gen.";
 	
 	public static final String CHECK_ENV_SIMULATION = "Env Sim.";
