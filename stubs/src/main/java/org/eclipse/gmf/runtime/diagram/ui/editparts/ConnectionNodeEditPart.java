@@ -1,0 +1,94 @@
+/*
+ * Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart (GMF runtime),
+ * built on GEF's AbstractConnectionEditPart: the edit part of a notation Edge. Its child views
+ * (labels) are its model children; while active it listens to its view and semantic element.
+ */
+package org.eclipse.gmf.runtime.diagram.ui.editparts;
+
+import java.util.List;
+
+import org.eclipse.draw2d.Connection;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.gef.editparts.AbstractConnectionEditPart;
+import org.eclipse.gmf.runtime.notation.NotationPackage;
+import org.eclipse.gmf.runtime.notation.View;
+
+public abstract class ConnectionNodeEditPart extends AbstractConnectionEditPart
+		implements IGraphicalEditPart {
+
+	private final Adapter listener = new AdapterImpl() {
+		public void notifyChanged(Notification notification) {
+			if (!notification.isTouch()) {
+				handleNotificationEvent(notification);
+			}
+		}
+	};
+
+	private EObject listenedElement;
+
+	public ConnectionNodeEditPart(View view) {
+		setModel(view);
+	}
+
+	public View getNotationView() {
+		return (View) getModel();
+	}
+
+	public EObject resolveSemanticElement() {
+		return getNotationView().getElement();
+	}
+
+	public TransactionalEditingDomain getEditingDomain() {
+		return (TransactionalEditingDomain) AdapterFactoryEditingDomain
+				.getEditingDomainFor(getNotationView());
+	}
+
+	protected void createEditPolicies() {
+		createDefaultEditPolicies();
+	}
+
+	protected void createDefaultEditPolicies() {
+	}
+
+	protected IFigure createFigure() {
+		return createConnectionFigure();
+	}
+
+	protected abstract Connection createConnectionFigure();
+
+	@SuppressWarnings("rawtypes")
+	protected List getModelChildren() {
+		return getNotationView().getChildren();
+	}
+
+	public void activate() {
+		super.activate();
+		getNotationView().eAdapters().add(listener);
+		listenedElement = resolveSemanticElement();
+		if (listenedElement != null) {
+			listenedElement.eAdapters().add(listener);
+		}
+	}
+
+	public void deactivate() {
+		getNotationView().eAdapters().remove(listener);
+		if (listenedElement != null) {
+			listenedElement.eAdapters().remove(listener);
+			listenedElement = null;
+		}
+		super.deactivate();
+	}
+
+	protected void handleNotificationEvent(Notification notification) {
+		if (notification.getFeature() == NotationPackage.eINSTANCE.getView_Children()) {
+			refreshChildren();
+		}
+		refreshVisuals();
+	}
+}
