@@ -1,8 +1,11 @@
 package jfb.gmf.modulesystem.diagram.part;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+
+import jfb.gmf.modulesystem.ModulesystemFactory;
 
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
@@ -10,8 +13,11 @@ import org.eclipse.emf.common.ui.URIEditorInput;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.common.util.WrappedException;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
+import org.eclipse.gmf.runtime.emf.core.GMFEditingDomainFactory;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.Wizard;
@@ -36,7 +42,7 @@ public class ModulesystemDiagramEditorUtil {
 	 * 
 	 * @generated
 	 */
-	private static final String EDITOR_ID = "jfb.gmf.modulesystem.diagram.part.ModulesystemDiagramEditorID"; //$NON-NLS-1$
+	private static final String EDITOR_ID = ModulesystemDiagramEditor.ID;
 
 	/**
 	 * Attributes are written even at their default value: the generator reads the model file
@@ -51,6 +57,34 @@ public class ModulesystemDiagramEditorUtil {
 				Resource.OPTION_SAVE_ONLY_IF_CHANGED_MEMORY_BUFFER);
 		saveOptions.put(XMLResource.OPTION_KEEP_DEFAULT_CONTENT, Boolean.TRUE);
 		return saveOptions;
+	}
+
+	/**
+	 * Creates and saves a diagram file for the application of the model file; a model file that
+	 * does not exist yet is created with an empty application.
+	 * 
+	 * @generated NOT
+	 */
+	public static Resource createDiagram(URI diagramURI, URI modelURI)
+			throws IOException {
+		ResourceSet resourceSet = GMFEditingDomainFactory.INSTANCE
+				.createEditingDomain().getResourceSet();
+		Resource modelResource;
+		if (resourceSet.getURIConverter().exists(modelURI, null)) {
+			modelResource = resourceSet.getResource(modelURI, true);
+		} else {
+			modelResource = resourceSet.createResource(modelURI);
+			modelResource.getContents().add(
+					ModulesystemFactory.eINSTANCE.createModuleDiagram());
+			modelResource.save(getSaveOptions());
+		}
+		Resource diagramResource = resourceSet.createResource(diagramURI);
+		diagramResource.getContents().add(
+				ViewService.createDiagram(modelResource.getContents().get(0),
+						"Modulesystem", //$NON-NLS-1$
+						ModulesystemDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT));
+		diagramResource.save(getSaveOptions());
+		return diagramResource;
 	}
 
 	/**

@@ -316,6 +316,10 @@ public class ModulesystemDiagramUpdater {
 		LinkedList<ModulesystemLinkDescriptor> result = new LinkedList<ModulesystemLinkDescriptor>();
 		Collection<EStructuralFeature.Setting> settings = crossReferences
 				.get(target);
+		// A block that no connection targets has no entry.
+		if (settings == null) {
+			return result;
+		}
 		for (EStructuralFeature.Setting setting : settings) {
 			if (setting.getEStructuralFeature() != ModulesystemPackage.eINSTANCE
 					.getConnection_Target_Block()) {

@@ -1,5 +1,16 @@
 package jfb.gmf.modulesystem.diagram.providers;
 
+import jfb.gmf.modulesystem.diagram.edit.parts.ConnectionConnection_nameEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ConnectionEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationHardEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationHardImplementation_nameEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationSoftEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationSoftImplementation_nameEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleModuleCompartementEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleModule_nameEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.TestBenchEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.TestBenchTestBench_nameEditPart;
 import jfb.gmf.modulesystem.diagram.part.ModulesystemVisualIDRegistry;
 
 import org.eclipse.core.runtime.IAdaptable;
@@ -8,7 +19,12 @@ import org.eclipse.gmf.runtime.common.core.service.IOperation;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.providers.IViewProvider;
 import org.eclipse.gmf.runtime.diagram.core.services.view.CreateDiagramViewOperation;
+import org.eclipse.gmf.runtime.diagram.core.services.view.CreateEdgeViewOperation;
+import org.eclipse.gmf.runtime.diagram.core.services.view.CreateNodeViewOperation;
 import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.gmf.runtime.notation.Edge;
+import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.gmf.runtime.notation.View;
 
 /**
  * Creates the notation views of the Modulesystem diagram.
@@ -30,6 +46,15 @@ public class ModulesystemViewProvider implements IViewProvider {
 					&& ModulesystemVisualIDRegistry.getDiagramVisualID(getSemanticElement(op
 							.getSemanticAdapter())) != -1;
 		}
+		if (operation instanceof CreateNodeViewOperation) {
+			CreateNodeViewOperation op = (CreateNodeViewOperation) operation;
+			return ModulesystemVisualIDRegistry.getNodeVisualID(op.getContainerView(),
+					getSemanticElement(op.getSemanticAdapter())) != -1;
+		}
+		if (operation instanceof CreateEdgeViewOperation) {
+			return ModulesystemVisualIDRegistry.getLinkWithClassVisualID(getSemanticElement(
+					((CreateEdgeViewOperation) operation).getSemanticAdapter())) != -1;
+		}
 		return false;
 	}
 
@@ -44,6 +69,62 @@ public class ModulesystemViewProvider implements IViewProvider {
 		diagram.setType("Modulesystem"); //$NON-NLS-1$
 		diagram.setElement(getSemanticElement(semanticAdapter));
 		return diagram;
+	}
+
+	/**
+	 * The node of the element, with the views of its name label and compartment.
+	 * 
+	 * @generated NOT
+	 */
+	public Node createNode(IAdaptable semanticAdapter, View containerView) {
+		EObject element = getSemanticElement(semanticAdapter);
+		int visualID = ModulesystemVisualIDRegistry.getNodeVisualID(containerView, element);
+		Node node = createNode(containerView, visualID, element);
+		switch (visualID) {
+		case TestBenchEditPart.VISUAL_ID:
+			createNode(node, TestBenchTestBench_nameEditPart.VISUAL_ID, null);
+			break;
+		case ModuleEditPart.VISUAL_ID:
+			createNode(node, ModuleModule_nameEditPart.VISUAL_ID, null);
+			createNode(node, ModuleModuleCompartementEditPart.VISUAL_ID, null);
+			break;
+		case ImplementationHardEditPart.VISUAL_ID:
+			createNode(node, ImplementationHardImplementation_nameEditPart.VISUAL_ID, null);
+			break;
+		case ImplementationSoftEditPart.VISUAL_ID:
+			createNode(node, ImplementationSoftImplementation_nameEditPart.VISUAL_ID, null);
+			break;
+		}
+		return node;
+	}
+
+	/**
+	 * The edge of the connection, with the view of its name label.
+	 * 
+	 * @generated NOT
+	 */
+	public Edge createEdge(IAdaptable semanticAdapter, Diagram containerView) {
+		Edge edge = new Edge();
+		edge.setType(ModulesystemVisualIDRegistry.getType(ConnectionEditPart.VISUAL_ID));
+		edge.setElement(getSemanticElement(semanticAdapter));
+		containerView.getEdges().add(edge);
+		createNode(edge, ConnectionConnection_nameEditPart.VISUAL_ID, null);
+		return edge;
+	}
+
+	/**
+	 * A child view of the visual ID; a label or compartment (no element) shows its container's.
+	 * 
+	 * @generated NOT
+	 */
+	private static Node createNode(View containerView, int visualID, EObject element) {
+		Node node = new Node();
+		node.setType(ModulesystemVisualIDRegistry.getType(visualID));
+		if (element != null) {
+			node.setElement(element);
+		}
+		containerView.getChildren().add(node);
+		return node;
 	}
 
 	/**

@@ -1,10 +1,14 @@
 package jfb.gmf.modulesystem.diagram.edit.parts;
 
+import jfb.gmf.modulesystem.diagram.edit.policies.ImplementationHardItemSemanticEditPolicy;
+
 import org.eclipse.draw2d.BorderLayout;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.RectangleFigure;
 import org.eclipse.draw2d.StackLayout;
+import org.eclipse.gef.EditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeNodeEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.draw2d.ui.figures.WrappingLabel;
 import org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
@@ -37,6 +41,15 @@ public class ImplementationHardEditPart extends ShapeNodeEditPart {
 	/**
 	 * @generated
 	 */
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE,
+				new ImplementationHardItemSemanticEditPolicy());
+	}
+
+	/**
+	 * @generated
+	 */
 	protected IFigure createNodeShape() {
 		return primaryShape = new ImplementationHardFigure();
 	}
@@ -46,6 +59,48 @@ public class ImplementationHardEditPart extends ShapeNodeEditPart {
 	 */
 	public ImplementationHardFigure getPrimaryShape() {
 		return (ImplementationHardFigure) primaryShape;
+	}
+
+	/**
+	 * @generated
+	 */
+	protected boolean addFixedChild(EditPart childEditPart) {
+		if (childEditPart instanceof ImplementationHardImplementation_nameEditPart) {
+			((ImplementationHardImplementation_nameEditPart) childEditPart).setLabel(getPrimaryShape()
+					.getFigureImplementationHardNameFigure());
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * @generated
+	 */
+	protected boolean removeFixedChild(EditPart childEditPart) {
+		if (childEditPart instanceof ImplementationHardImplementation_nameEditPart) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * @generated
+	 */
+	protected void addChildVisual(EditPart childEditPart, int index) {
+		if (addFixedChild(childEditPart)) {
+			return;
+		}
+		super.addChildVisual(childEditPart, -1);
+	}
+
+	/**
+	 * @generated
+	 */
+	protected void removeChildVisual(EditPart childEditPart) {
+		if (removeFixedChild(childEditPart)) {
+			return;
+		}
+		super.removeChildVisual(childEditPart);
 	}
 
 	/**

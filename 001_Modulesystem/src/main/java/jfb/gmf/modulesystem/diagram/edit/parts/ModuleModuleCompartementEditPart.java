@@ -1,6 +1,11 @@
 package jfb.gmf.modulesystem.diagram.edit.parts;
 
+import jfb.gmf.modulesystem.diagram.edit.policies.ModuleModuleCompartementCanonicalEditPolicy;
+import jfb.gmf.modulesystem.diagram.edit.policies.ModuleModuleCompartementItemSemanticEditPolicy;
+
 import org.eclipse.gmf.runtime.diagram.ui.editparts.ListCompartmentEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.CreationEditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.notation.View;
 
 /**
@@ -20,6 +25,19 @@ public class ModuleModuleCompartementEditPart extends ListCompartmentEditPart {
 	 */
 	public ModuleModuleCompartementEditPart(View view) {
 		super(view);
+	}
+
+	/**
+	 * @generated
+	 */
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE,
+				new ModuleModuleCompartementItemSemanticEditPolicy());
+		installEditPolicy(EditPolicyRoles.CREATION_ROLE,
+				new CreationEditPolicy());
+		installEditPolicy(EditPolicyRoles.CANONICAL_ROLE,
+				new ModuleModuleCompartementCanonicalEditPolicy());
 	}
 
 }

@@ -2,15 +2,23 @@ package jfb.gmf.modulesystem.diagram.edit.policies;
 
 import jfb.gmf.modulesystem.Connection;
 import jfb.gmf.modulesystem.InterfaceBlock;
+import jfb.gmf.modulesystem.diagram.part.ModulesystemDiagramUpdater;
+import jfb.gmf.modulesystem.diagram.part.ModulesystemLinkDescriptor;
 
 import org.eclipse.core.commands.operations.IUndoableOperation;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.gef.editpolicies.AbstractEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
+import org.eclipse.gmf.runtime.emf.type.core.commands.DestroyElementCommand;
+import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
+import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
+import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.ReorientRelationshipRequest;
+import org.eclipse.gmf.runtime.notation.View;
 
 /**
  * Base of the semantic edit policies: turns the semantic requests that reach an edit part into
@@ -42,10 +50,66 @@ public class ModulesystemBaseItemSemanticEditPolicy extends AbstractEditPolicy {
 	 * @generated NOT
 	 */
 	protected Command getSemanticCommand(IEditCommandRequest request) {
+		if (request instanceof CreateRelationshipRequest) {
+			return getCreateRelationshipCommand((CreateRelationshipRequest) request);
+		}
+		if (request instanceof CreateElementRequest) {
+			return getCreateCommand((CreateElementRequest) request);
+		}
+		if (request instanceof DestroyElementRequest) {
+			return getDestroyElementCommand((DestroyElementRequest) request);
+		}
 		if (request instanceof ReorientRelationshipRequest) {
 			return getReorientRelationshipCommand((ReorientRelationshipRequest) request);
 		}
 		return null;
+	}
+
+	/**
+	 * No element can be created in this element unless a subclass says so.
+	 * 
+	 * @generated
+	 */
+	protected Command getCreateCommand(CreateElementRequest req) {
+		return null;
+	}
+
+	/**
+	 * No relationship can start or end at this element unless a subclass says so; the target of
+	 * the request is null while only the source is chosen.
+	 * 
+	 * @generated
+	 */
+	protected Command getCreateRelationshipCommand(CreateRelationshipRequest req) {
+		return null;
+	}
+
+	/**
+	 * This element cannot be deleted unless a subclass says so.
+	 * 
+	 * @generated
+	 */
+	protected Command getDestroyElementCommand(DestroyElementRequest req) {
+		return null;
+	}
+
+	/**
+	 * Deletes the host's element with the connections that end at it (those that start at it are
+	 * held by it and go with it).
+	 * 
+	 * @generated NOT
+	 */
+	protected final Command getDestroyElementWithLinksCommand(
+			DestroyElementRequest req) {
+		CompoundCommand cmd = new CompoundCommand(req.getLabel());
+		for (ModulesystemLinkDescriptor link : ModulesystemDiagramUpdater
+				.getIncomingLinks((View) getHost().getModel())) {
+			cmd.add(getGEFWrapper(new DestroyElementCommand(
+					new DestroyElementRequest(req.getEditingDomain(), link
+							.getModelElement()))));
+		}
+		cmd.add(getGEFWrapper(new DestroyElementCommand(req)));
+		return cmd;
 	}
 
 	/**

@@ -13,8 +13,13 @@ import org.eclipse.gmf.runtime.common.core.service.IOperation;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.providers.IViewProvider;
 import org.eclipse.gmf.runtime.diagram.core.services.view.CreateDiagramViewOperation;
+import org.eclipse.gmf.runtime.diagram.core.services.view.CreateEdgeViewOperation;
+import org.eclipse.gmf.runtime.diagram.core.services.view.CreateNodeViewOperation;
 import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
 import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.gmf.runtime.notation.Edge;
+import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.gmf.runtime.notation.View;
 
 public class ViewService {
 
@@ -57,5 +62,22 @@ public class ViewService {
 			PreferencesHint preferencesHint) {
 		return (Diagram) getInstance().execute(new CreateDiagramViewOperation(
 				new EObjectAdapter(context), kind, preferencesHint));
+	}
+
+	/** The node view of the element in the container view (null if no provider makes one). */
+	public static Node createNode(View container, EObject element) {
+		return (Node) getInstance().execute(new CreateNodeViewOperation(
+				new EObjectAdapter(element), container));
+	}
+
+	/** The edge view of the relationship from the source view to the target view, in their diagram. */
+	public static Edge createEdge(View source, View target, EObject element) {
+		Edge edge = (Edge) getInstance().execute(new CreateEdgeViewOperation(
+				new EObjectAdapter(element), source.getDiagram()));
+		if (edge != null) {
+			edge.setSource(source);
+			edge.setTarget(target);
+		}
+		return edge;
 	}
 }

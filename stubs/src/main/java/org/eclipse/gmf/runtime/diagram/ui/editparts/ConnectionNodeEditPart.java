@@ -2,6 +2,7 @@
  * Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.ConnectionNodeEditPart (GMF runtime),
  * built on GEF's AbstractConnectionEditPart: the edit part of a notation Edge. Its child views
  * (labels) are its model children; while active it listens to its view and semantic element.
+ * Its ends can be dragged to other nodes, and it can be deleted through its semantic policy.
  */
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
@@ -15,7 +16,10 @@ import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.editparts.AbstractConnectionEditPart;
+import org.eclipse.gef.editpolicies.ConnectionEndpointEditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.ComponentEditPolicy;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -54,6 +58,8 @@ public abstract class ConnectionNodeEditPart extends AbstractConnectionEditPart
 	}
 
 	protected void createDefaultEditPolicies() {
+		installEditPolicy(EditPolicy.CONNECTION_ENDPOINTS_ROLE, new ConnectionEndpointEditPolicy());
+		installEditPolicy(EditPolicy.COMPONENT_ROLE, new ComponentEditPolicy());
 	}
 
 	protected IFigure createFigure() {

@@ -73,6 +73,11 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 		return getNotationView().getTargetEdges();
 	}
 
+	/** A view without an element of its own (a label or a compartment) is selected with its node. */
+	public boolean isSelectable() {
+		return getNotationView().isSetElement() && super.isSelectable();
+	}
+
 	/** The child whose view has the given type (visual ID), or null. */
 	public IGraphicalEditPart getChildBySemanticHint(String semanticHint) {
 		for (Object child : getChildren()) {

@@ -14,10 +14,17 @@ public abstract class EditElementCommand extends AbstractTransactionalCommand {
 
 	private final EObject elementToEdit;
 
+	private final IEditCommandRequest request;
+
 	protected EditElementCommand(String label, EObject elementToEdit,
 			IEditCommandRequest request) {
 		super(request.getEditingDomain(), label, Collections.emptyList());
 		this.elementToEdit = elementToEdit;
+		this.request = request;
+	}
+
+	protected IEditCommandRequest getRequest() {
+		return request;
 	}
 
 	protected EObject getElementToEdit() {

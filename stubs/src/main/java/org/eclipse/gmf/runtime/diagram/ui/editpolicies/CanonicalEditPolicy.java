@@ -1,0 +1,42 @@
+/*
+ * Stand-in for org.eclipse.gmf.runtime.diagram.ui.editpolicies.CanonicalEditPolicy (GMF runtime):
+ * when its host is shown, gives each semantic child that has no view in the host's view one
+ * (for instance the elements of a model whose diagram was just made), placed in rows of four.
+ * Views are made directly, outside the command stack.
+ */
+package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gef.editparts.AbstractEditPart;
+import org.eclipse.gef.editpolicies.AbstractEditPolicy;
+import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
+import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.gmf.runtime.notation.View;
+
+public abstract class CanonicalEditPolicy extends AbstractEditPolicy {
+
+	/** The semantic elements the host's view should have a child view for. */
+	protected abstract List<EObject> getSemanticChildrenList();
+
+	public void activate() {
+		super.activate();
+		refreshSemantic();
+	}
+
+	protected void refreshSemantic() {
+		View view = (View) getHost().getModel();
+		List<EObject> missing = new ArrayList<EObject>(getSemanticChildrenList());
+		for (View child : view.getChildren()) {
+			missing.remove(child.getElement());
+		}
+		for (int i = 0; i < missing.size(); i++) {
+			Node node = ViewService.createNode(view, missing.get(i));
+			node.setX(20 + i % 4 * 160);
+			node.setY(20 + i / 4 * 160);
+		}
+		((AbstractEditPart) getHost()).refresh();
+	}
+}
