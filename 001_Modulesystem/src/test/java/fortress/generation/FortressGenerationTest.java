@@ -1,0 +1,180 @@
+package fortress.generation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import fortress.env.FortressEnv;
+import fortress.env.FortressFlow;
+import fortress.xml.ConfigApplication;
+import fortress.xml.ConfigProcessor;
+import fortress.xml.DevicePackage;
+import fortress.xml.FortressConfiguration;
+import fortress.xml.FortressDeviceLibrary;
+import fortress.xml.FortressPreferences;
+import fortress.xml.FortressProject;
+import fortress.xml.FortressSystem;
+import fortress.xml.TaskDescription;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Vector;
+
+import jfb.gmf.modulesystem.Connection;
+import jfb.gmf.modulesystem.ImplementationHard;
+import jfb.gmf.modulesystem.ImplementationSoft;
+import jfb.gmf.modulesystem.Module;
+import jfb.gmf.modulesystem.ModuleDiagram;
+import jfb.gmf.modulesystem.ModulesystemFactory;
+import jfb.gmf.modulesystem.ModulesystemPackage;
+import jfb.gmf.modulesystem.TestBench;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A new project made from the installation data (001_Modulesystem/install), and Generate on its
+ * configuration.
+ */
+public class FortressGenerationTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	String userHome;
+
+	@Before
+	public void setUp() throws IOException {
+		userHome = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.newFolder("home").getPath());
+		System.setProperty("modulesystem.home", new File("install").getAbsolutePath());
+	}
+
+	@After
+	public void tearDown() {
+		System.setProperty("user.home", userHome);
+		System.clearProperty("modulesystem.home");
+		FortressEnv.setProjectPath(null);
+	}
+
+	static void write(File f, String text) throws IOException {
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), text.getBytes());
+	}
+
+	static String read(String path) throws IOException {
+		return new String(Files.readAllBytes(new File(path).toPath()));
+	}
+
+	/**
+	 * As New project does it; returns the active configuration.
+	 */
+	String newProject() throws Exception {
+		String path = new File(tmp.getRoot(), "demo").getPath();
+		FortressProject fp = new FortressProject();
+		fp.addProjectPath(path);
+		FortressEnv.setProjectPath(path);
+		FortressEnv.createProject();
+		fp.saveFile();
+		FortressPreferences pref = FortressEnv.getFortressPreferences();
+		pref.loadFile();
+		pref.saveFile();
+		return pref.getActiveConfiguration();
+	}
+
+	@Test
+	public void newProjectConfigurationLoadsOnTheInstalledData() throws Exception {
+		String cfg = newProject();
+
+		FortressPreferences pref = FortressEnv.getFortressPreferences();
+		FortressPreferences template = new FortressPreferences();
+		template.loadDefaultFile();
+		assertTrue(pref.equals(template));
+		assertTrue(pref.getConfigurations().contains(cfg));
+
+		// The configuration is the default one until saved; equals reads every setting and the
+		// device grid.
+		FortressConfiguration conf = new FortressConfiguration();
+		conf.loadFile(cfg);
+		FortressConfiguration def = new FortressConfiguration();
+		def.loadDefaultFile();
+		assertTrue(conf.equals(def));
+		FortressSystem system = FortressEnv.getFortressSystem();
+		assertTrue(system.isSchedulerQueueStrategy(conf.getSchedulerQueueStrategy()));
+		assertTrue(system.isSchedulerStrategy(conf.getSchedulerStrategy()));
+
+		FortressDeviceLibrary lib = FortressEnv.getFortressDeviceLibrary();
+		DevicePackage dp = lib.getDevicePackage(conf.getSelectedDevice());
+		assertNotNull(dp);
+		assertTrue(Arrays.asList(dp.getDevicePackage()).contains(conf.getSelectedDevicePackage()));
+		assertTrue(Arrays.asList(dp.getSpeedGrade()).contains(conf.getSelectedSpeedGrade()));
+		assertEquals(dp.getLineNumber(), conf.getTableFPGAConstraints().length);
+		// A synthesis report is costed with the DSP, BRAM and IOB cells of the device.
+		File syr = new File(FortressEnv.getTaskReportPath() + "fir.syr");
+		write(syr, "Target Device : " + dp.getDeviceName() + "-1-" + conf.getSelectedDevicePackage() + "\n"
+				+ "Number of Slice LUTs: 400 out of 46560\n"
+				+ "Number of DSP48E1s: 20 out of 288\n"
+				+ "Number of Block RAM/FIFO: 3 out of 156\n"
+				+ "Number of bonded IOBs: 50 out of 240\n");
+		TaskDescription task = new TaskDescription(lib, syr.getPath());
+		assertEquals(4, task.getTaskCellDescriptionList().size());
+		long size = lib.computeBitstreamSize(new PrintStream(new ByteArrayOutputStream()), conf, task, 0);
+		assertTrue(size > 0);
+
+		// Every file the handlers open or the generators read for this device and the three tool
+		// versions is installed.
+		String[] files = { FortressEnv.getTutorialHelpFile(), FortressEnv.getAlgorithmApiHelpFile(),
+				FortressEnv.getSchedulerApiHelpFile(), FortressEnv.getTaskPriorityComparatorSchedulerApiHelpFile(),
+				FortressEnv.getTaskToSchedulerApiHelpFile(), FortressEnv.getTestbenchInApiHelpFile(),
+				FortressEnv.getTestbenchOutApiHelpFile(), FortressEnv.getImageFile("enable-app.png"),
+				FortressEnv.getImageFile("disable-app.png"), FortressEnv.getTemplateUserMonitoringModuleFile(),
+				FortressEnv.getTemplateUserSchedulingStrategyFile(), FortressEnv.getTemplateUserTaskPriorityFile(),
+				FortressEnv.getTemplateUserParametersBodyFile(), FortressEnv.getTemplateUserParametersHeaderFile(),
+				FortressEnv.getTemplatePlacementNgcFile(dp.getCategory()), FortressEnv.getTemplateDoWave(),
+				FortressEnv.getTemplateViewWaveScriptFile(), FortressEnv.getLinuxTemplateViewWaveScriptFile(),
+				FortressEnv.getWindowsTemplateViewWaveBatFile(), FortressEnv.getLinuxTemplateViewPlacementScriptFile(),
+				FortressEnv.getWindowsTemplateViewPlacementBatFile() };
+		for (String file : files)
+			assertTrue(file, new File(file).isFile());
+		// The monitoring template declares a module with its signals, as the wave files read it.
+		CodeAnalyzer analyzer = new CodeAnalyzer();
+		analyzer.AddMonitoringKeywords();
+		Vector<KeywordArgument> monitoring = analyzer.parse(FortressEnv.getTemplateUserMonitoringModuleFile(), true);
+		String module = monitoring.elementAt(0).getArgument(0);
+		assertEquals(2, analyzer.extractSignalNameForMonitoringModule(monitoring, module).size());
+		for (String version : FortressPreferences.getXilinxToolVersionList())
+			assertTrue(version, new File(FortressEnv.getTemplateViewPlacementScriptFile(version)).isFile());
+		assertFalse(new File(FortressEnv.getLicenseFile()).exists());
+	}
+
+	@Test
+	public void unknownDeviceStopsGeneration() throws Exception {
+		String cfg = newProject();
+		FortressConfiguration conf = new FortressConfiguration();
+		conf.loadFile(cfg);
+		conf.setSelectedDevice("XC0NONE");
+		conf.saveFile(cfg);
+
+		try {
+			FortressFlow.createFortressFlow(cfg, null, false).generationBeforeSimulation();
+			fail("generated for an unknown device");
+		} catch (Exception ex) {
+			assertEquals("No Device Found : XC0NONE", ex.getMessage());
+		}
+		assertFalse(new File(FortressEnv.getCopyGenerationDirPath(cfg, false)).exists());
+		assertFalse(new File(FortressEnv.getCopyGenerationDirPath(cfg, true)).exists());
+	}
+}
