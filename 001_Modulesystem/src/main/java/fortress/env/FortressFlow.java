@@ -108,6 +108,9 @@ public class FortressFlow extends Thread {
 			ex.printStackTrace();
 			if (commandExecListener != null)
 				commandExecListener.commandExecInterruptedException(ex);
+		} finally {
+			// A flow stays in flowList while it runs, so Terminate can stop it.
+			flowList.remove(this);
 		}
 	}
 
@@ -153,8 +156,7 @@ public class FortressFlow extends Thread {
 	}
 
 	public static void terminateAllFortressFlow() {
-		for (int i = 0; i < flowList.size(); i++) {
-			FortressFlow ff = flowList.elementAt(i);
+		for (FortressFlow ff : flowList.toArray(new FortressFlow[0])) {
 			// The external command is stopped before the thread is interrupted, because the thread
 			// may be blocked waiting on that command.
 			ff.terminateCmdExecCommand();
@@ -209,9 +211,6 @@ public class FortressFlow extends Thread {
 
 			flow.setFlowStep(flowStep);
 			flow.start();
-			// The entry is dropped right after start, so flowList holds none of these threads once
-			// the loop ends.
-			removeFortressFlow(configuration);
 		}
 	}
 

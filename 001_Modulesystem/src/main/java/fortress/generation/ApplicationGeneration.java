@@ -1200,7 +1200,7 @@ public class ApplicationGeneration {
 
 				buf_mod_impl += "\t\t" + node_hw_sw_impl + ".back().set_use_context_switch_mode(" + fmi.hasUseContextSwitchTime() + ");" + FortressEnv.EOL;
 				buf_mod_impl += "\t\t" + node_hw_sw_impl + ".back().set_nb_preemption_points(" + fmi.getNbPreemptionPoints() + ");" + FortressEnv.EOL;
-				buf_mod_impl += "\t\t" + node_hw_sw_impl + ".back().set_frequency(" + fmi.getNbPreemptionPoints() + ");" + FortressEnv.EOL;
+				buf_mod_impl += "\t\t" + node_hw_sw_impl + ".back().set_frequency(" + fmi.getFrequency() + ");" + FortressEnv.EOL;
 				buf_mod_impl += "\t\t" + node_hw_sw_impl + ".back().set_p_idle(" + fmi.getPidle() + ");" + FortressEnv.EOL;
 				buf_mod_impl += "\t\t" + node_hw_sw_impl + ".back().set_p_run(" + fmi.getPrun() + ");" + FortressEnv.EOL;
 

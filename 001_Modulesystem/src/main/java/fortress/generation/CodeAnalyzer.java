@@ -45,6 +45,8 @@ public class CodeAnalyzer {
 			BufferedReader br = new BufferedReader(ipsr);
 			String read_line;
 			while ((read_line = br.readLine()) != null) {
+				// a line that starts inside a block comment and does not close it is skipped
+				boolean comment_line = comment_area;
 				// looking for /*
 				int commentIndexStart = read_line.indexOf("/*");
 				// looking for */
@@ -55,32 +57,32 @@ public class CodeAnalyzer {
 					// entry point found
 					comment_area = true;
 					if (commentIndexStop == -1) {
-						// we only keep /*
-						read_line = read_line.substring(commentIndexStart);
+						// we only keep the code before /*
+						read_line = read_line.substring(0, commentIndexStart);
 					} else if (commentIndexStop > commentIndexStart) {
 						// remove comment area
 						read_line = read_line.substring(0, commentIndexStart)
-								+ read_line.substring(commentIndexStop + 1);
+								+ read_line.substring(commentIndexStop + 2);
 						// comment closed on the same line
 						comment_area = false;
 					} else {
-						// we only keep /*
-						read_line = read_line.substring(commentIndexStart);
+						// we only keep the code before /*
+						read_line = read_line.substring(0, commentIndexStart);
 					}
 				} else if (commentIndexStop != -1 && comment_area) {
 					// exit point found
 					comment_area = false;
 					// we only keep after */
-					read_line = read_line.substring(commentIndexStop + 1);
+					read_line = read_line.substring(commentIndexStop + 2);
 				}
 
-				if (comment_area) {
+				if (comment_line && comment_area) {
 					// if we are still in comment area we should skip this line
 					read_line = "";
 				} else {
 					// looking for //
 					int commentLineIndexStart = read_line.indexOf("//");
-					if (commentLineIndexStart != -1 && !comment_area) {
+					if (commentLineIndexStart != -1) {
 						// remove comment area
 						read_line = read_line.substring(0,
 								commentLineIndexStart);
@@ -166,8 +168,8 @@ public class CodeAnalyzer {
 			// no signal list was found
 			return sigList;
 		}
-		// we extract all following monitoring trace and analog_trace
-		for (int i = startIndex; i < list.size(); i++) {
+		// we extract the following monitoring trace and analog_trace up to the next monitoring module
+		for (int i = startIndex + 1; i < list.size() && !list.elementAt(i).equalKeyword("MONITORING_MODULE"); i++) {
 			// we extract the keyword
 			KeywordArgument ka = list.elementAt(i);
 			if (ka.isMonitoringTrace() || ka.isMonitoringAnalogTrace()) {

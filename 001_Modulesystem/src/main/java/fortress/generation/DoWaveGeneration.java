@@ -106,7 +106,7 @@ public class DoWaveGeneration{
 				
 		
 		// hyperperiod info
-		buf_hyperperiod+=buf_exe_mode+="add wave -noupdate -format Literal -label Hyperperiod -radix ascii /SystemC/\\\\Reconfiguration_manager.Hyperperiod\\\\"+FortressEnv.EOL;
+		buf_hyperperiod+="add wave -noupdate -format Literal -label Hyperperiod -radix ascii /SystemC/\\\\Reconfiguration_manager.Hyperperiod\\\\"+FortressEnv.EOL;
 
 		Vector<ConfigApplication> configAppList = conf.getConfigApplicationList();
 		for (int i = 0; i < appList.size(); i++) {

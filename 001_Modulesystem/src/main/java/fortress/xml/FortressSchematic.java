@@ -226,7 +226,7 @@ public class FortressSchematic extends FortressXMLBuilder {
 				// is never reported.
 				static_module=Boolean.parseBoolean(s);
 			}
-			s=checkEmptyAttribute(el.getAttributeValue("activate_Trace"));
+			s=checkEmptyAttribute(el.getAttributeValue("activate_trace"));
 			boolean activated_trace;
 			if (s==null) {
 				activated_trace=FortressNodeModule.isDefaultActivatedTrace();
@@ -301,7 +301,7 @@ public class FortressSchematic extends FortressXMLBuilder {
 			} else {
 				best_case_execution_time=s;
 			}
-			s=checkEmptyAttribute(el.getAttributeValue("context_switch_time"));
+			s=checkEmptyAttribute(el.getAttributeValue("context_swith_time"));
 			String context_switch_time;
 			if (s==null) {
 				context_switch_time=FortressModuleImplementation.getDefaultContextSwitchTime();

@@ -114,9 +114,8 @@ public class InputDialogNewProject extends Dialog {
 						e1.printStackTrace();
 					}
                     IWorkbenchWindow Windows = PlatformUI.getWorkbench().getActiveWorkbenchWindow();   
-            		// The window title is built from the location field, not from the full project
-            		// path.
-            		Windows.getShell().setText(FortressEnv.getTitle(ProjectLocation.getText(), ""));
+            		// The window title is built from the new project's path.
+            		Windows.getShell().setText(FortressEnv.getTitle(ProjectLocation.getText() + File.separator + ProjectName.getText(), ""));
             		shell.close();
             }
             	else

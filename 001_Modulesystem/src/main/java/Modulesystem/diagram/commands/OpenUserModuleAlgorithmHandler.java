@@ -68,10 +68,10 @@ public class OpenUserModuleAlgorithmHandler extends AbstractHandler {
 
 				String name = mod.getAlgorithm_name();
 
-				// An empty algorithm name means none is assigned yet. The user picks a .h file,
+				// A null or empty algorithm name means none is assigned yet. The user picks a .h file,
 				// and its base name is stored through the domain's command stack, so the change is
 				// undoable.
-				if(name.isEmpty() == true){
+				if(name == null || name.isEmpty() == true){
 
 					// create the file filter
 					FileDialog fileDialog = new FileDialog(shell, SWT.OPEN);
@@ -123,7 +123,7 @@ public class OpenUserModuleAlgorithmHandler extends AbstractHandler {
 
 				// Same flow as the hardware branch, except the shell is fetched only when the file
 				// dialog is needed.
-				if(name.isEmpty() == true){
+				if(name == null || name.isEmpty() == true){
 					
 					Shell shell = HandlerUtil.getActiveWorkbenchWindow(event).getShell();
 

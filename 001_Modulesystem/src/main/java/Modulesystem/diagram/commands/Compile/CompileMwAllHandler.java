@@ -22,9 +22,9 @@ public class CompileMwAllHandler extends AbstractHandler {
 			pref.loadFile();
 			Vector<String> configurationList = pref.getConfigurations();
 			String currentConfiguration = pref.getActiveConfiguration();
-			// Differs from CompileAllHandler only in passing true as the last argument. The step
-			// is still COMPILE over the whole configuration list.
-			FortressFlow.runFortressConfigurations(currentConfiguration, configurationList, FortressFlow.FlowStep.COMPILE, true);
+			// Differs from CompileAllHandler in the COMPILE_MW step and true as the last argument,
+			// over the whole configuration list.
+			FortressFlow.runFortressConfigurations(currentConfiguration, configurationList, FortressFlow.FlowStep.COMPILE_MW, true);
 		}catch (Exception ex){
 			ex.printStackTrace();
 			throw new ExecutionException(ex.getMessage());

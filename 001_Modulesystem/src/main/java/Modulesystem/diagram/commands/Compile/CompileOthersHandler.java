@@ -30,8 +30,8 @@ public class CompileOthersHandler extends AbstractHandler {
 	 */
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
-		// Compiles a configuration chosen by the user with the COMPILE_MW step and false as the
-		// last argument. The active configuration is not changed.
+		// Compiles a configuration chosen by the user with the COMPILE step, without the
+		// middleware. The active configuration is not changed.
 		try{
 			FortressPreferences pref = FortressEnv.getFortressPreferences();
 			pref.loadFile();
@@ -46,7 +46,7 @@ public class CompileOthersHandler extends AbstractHandler {
 			String configFile = (String) inputDiag.open(pref.getActiveConfiguration());
 
 			if(configFile != null)
-				FortressFlow.runFortressConfiguration(configFile, FortressFlow.FlowStep.COMPILE_MW, false);
+				FortressFlow.runFortressConfiguration(configFile, FortressFlow.FlowStep.COMPILE, false);
 
 		}catch (Exception ex){
 			ex.printStackTrace();
