@@ -194,9 +194,8 @@ public class ConfigApplication implements Comparable<Object> {
 	}
 
 	/**
-	 * The name at position i is compared only with prefix + i, so the result is the first position
-	 * whose name differs. For example, [App_0, App_2] gives App_1, and [App_0, App_1] gives App_2.
-	 * An empty list gives prefix + 0.
+	 * The first prefix + i that no name in the list matches. For example, [App_0, App_2] gives
+	 * App_1, and [App_0, App_1] gives App_2. An empty list gives prefix + 0.
 	 */
 	public static String createInstanceName(Vector<ConfigApplication> appList, String prefix) {
 		String instName = prefix + 0;
@@ -206,7 +205,7 @@ public class ConfigApplication implements Comparable<Object> {
 			instName = prefix + i;
 
 			// The comparison ignores case, so "app_0" counts as taken for prefix "App_".
-			if (!allInstNameList.elementAt(i).equalsIgnoreCase(instName))
+			if (allInstNameList.stream().noneMatch(instName::equalsIgnoreCase))
 				return instName;
 		}
 

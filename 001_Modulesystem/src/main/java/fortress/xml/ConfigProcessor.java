@@ -161,7 +161,7 @@ public class ConfigProcessor implements Comparable<Object> {
 	}
 
 	/**
-	 * Only the name at position i is compared with prefix + i, ignoring case. For example,
+	 * The first prefix + i that no name in the list matches, ignoring case. For example,
 	 * [Core_0, Core_2] gives Core_1, [Core_0, Core_1] gives Core_2, and an empty list gives
 	 * Core_0.
 	 */
@@ -172,7 +172,7 @@ public class ConfigProcessor implements Comparable<Object> {
 		for (int i = 0; i < allInstNameList.size(); i++) {
 			instName = prefix + i;
 
-			if (!allInstNameList.elementAt(i).equalsIgnoreCase(instName))
+			if (allInstNameList.stream().noneMatch(instName::equalsIgnoreCase))
 				return instName;
 		}
 

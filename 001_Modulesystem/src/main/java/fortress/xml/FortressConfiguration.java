@@ -668,7 +668,7 @@ public class FortressConfiguration extends FortressXMLBuilder {
 				String row = el.getAttributeValue("Row");
 				String col = el.getAttributeValue("Col");
 
-				if (lc.equals(new FPGAConstraints(col,row)))
+				if (lc.equals(new FPGAConstraints(row,col)))
 					return true;
 			}
 		} else {

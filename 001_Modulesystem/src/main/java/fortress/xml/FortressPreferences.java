@@ -936,11 +936,13 @@ public class FortressPreferences extends FortressXMLBuilder{
 				el.setAttribute("NominalFreq", String.valueOf(new_cp.getNominalFctPoint().getFrequency()));
 				Vector<ConfigPowerFctPoint> powerFctList = new_cp.getctPointList();
 				// Points are overwritten by index in the same Freq_j/Volt_j layout the reader
-				// expects.
+				// expects, and the pairs past the new count are removed.
 				for (int j=0;j<powerFctList.size();j++) {
 					el.setAttribute("Freq_"+j, String.valueOf(powerFctList.elementAt(j).getFrequency()));
 					el.setAttribute("Volt_"+j, String.valueOf(powerFctList.elementAt(j).getVoltage()));	
 				}
+				int j = powerFctList.size();
+				while (el.removeAttribute("Freq_"+j) | el.removeAttribute("Volt_"+j)) j++;
 				return true;
 			}
 		}		

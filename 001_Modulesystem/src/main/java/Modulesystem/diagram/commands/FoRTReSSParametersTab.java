@@ -319,9 +319,9 @@ public class FoRTReSSParametersTab {
 		
 		// Swing fires DESELECTED for the old item before SELECTED for the new one. Switching cells
 		// therefore first saves the field text into the outgoing RessourceCost, then shows the
-		// incoming cell's cost. An edit is kept in the combo items only once the selection moves
-		// away from that cell. If the text is not an integer, Integer.valueOf throws; the
-		// exception is printed and the outgoing cost keeps its previous value.
+		// incoming cell's cost. applyFortressParameters saves the field of the cell shown. If the
+		// text is not an integer, Integer.valueOf throws; the exception is printed and the
+		// outgoing cost keeps its previous value.
 		Cell_cost.addItemListener(new ItemListener() {
 	      public void itemStateChanged(ItemEvent itemEvent) {
 
@@ -1575,7 +1575,10 @@ public class FoRTReSSParametersTab {
 	 	// written, and costs saved earlier stay in the configuration.
 	 	if ( !config.isDefaultCost() ) {
  	   		// Costs come from the combo items, i.e. the values committed by the Cell_cost listener
- 	   		// when a cell was deselected. Only reconfigurable cells are in that list.
+ 	   		// when a cell was deselected, and the field of the cell shown, committed here. Only
+ 	   		// reconfigurable cells are in that list.
+ 	   		try { ((RessourceCost)Cell_cost.getSelectedItem()).setCost(Integer.valueOf(Cell_cost_field.getText())); }
+ 	   		catch(Exception ex){ex.printStackTrace();}
  	   		for (int i=0; i<Cell_cost.getItemCount(); i++)
  	   		{
  	   		  RessourceCost costSel = Cell_cost.getItemAt(i);	   			
@@ -1823,7 +1826,7 @@ public class FoRTReSSParametersTab {
 				codeAnalyzer.AddMonitoringKeywords();
 				monitoringModuleNameList = codeAnalyzer.parse(FortressEnv.getUserMonitoringModuleFile(), true);
  
-				// Entries are appended to whatever the combo already holds.
+				MonitoringModule.removeAllItems();
 				Vector<String> list = pref.getMonitoringModuleList();
 				for (int i=0; i<list.size(); i++) {
 					MonitoringModule.addItem(list.elementAt(i));

@@ -128,8 +128,8 @@ public class PowerGroupInputDialog extends JDialog implements ActionListener, Li
 		for(int i = 0; i < Model_power_fct_list.size(); i++){							
 			powerFctList.add(Model_power_fct_list.elementAt(i));
 		}
-		// The list model holds only point values written back in valueChanged; text still in the
-		// current-point fields is not read here.
+		// The list model holds the point values written back in valueChanged, which OK also
+		// triggers for the point still shown.
 		newgroup.setFctPointList(powerFctList);
 		
 		return newgroup;
@@ -365,6 +365,8 @@ public class PowerGroupInputDialog extends JDialog implements ActionListener, Li
 			// The window close box does not pass through here, so closing it leaves cancelAction
 			// as set in createDialog.
 			cancelAction = false;
+			// Clearing the selection makes valueChanged write the shown point back.
+			power_fct_list.clearSelection();
 				
 			dispose();
 		} else if(event.getSource() == cancelButton) {			

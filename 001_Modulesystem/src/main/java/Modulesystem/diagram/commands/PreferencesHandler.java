@@ -41,11 +41,15 @@ public class PreferencesHandler extends AbstractHandler {
 	{
 		try
 		{
+			// The open window's tabs edit this pref and config until Apply or Cancel, so they are
+			// not replaced while it is open.
+			if (windowsParametersActive) {
+				WindowsParameters.toFront();
+				return null;
+			}
 			pref = FortressEnv.getFortressPreferences();
 			if (pref != null)
 			{	
-				// Preferences are reloaded from file on every call, so any unsaved in-memory
-				// changes are dropped before config is rebuilt.
 				pref.loadFile();
 				config = new FortressConfiguration();
 				String activeConf = pref.getActiveConfiguration();

@@ -164,11 +164,10 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 				if (selectedProcIndex != -1) {
 					ConfigProcessor configProc = Model_Processor_list.getElementAt(selectedProcIndex);
 
-					// The name is stored trimmed and the field shows the trimmed text. Duplicate
-					// names are checked only when the form is saved on selection change, add,
-					// duplicate or apply.
+					// The field shows the trimmed text. The instance keeps its old name, which
+					// the save on selection change, add, duplicate or apply looks it up by, after
+					// checking the new one for duplicates.
 					String name = instName.getText().trim();
-					configProc.setInstanceName(name);
 					instName.setText(name);
 
 					Model_Processor_list.set(selectedProcIndex, configProc);
@@ -674,39 +673,51 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 	}
 
 	/**
-	 * Rebuilds the instance list from config and appends the processor names and groups from pref
-	 * to the combo boxes as they stand.
+	 * Refills the combo boxes with the processor names and groups from pref, then rebuilds the
+	 * instance list from config. Emptying the list first leaves no instance selected, so filling
+	 * the instance combo boxes writes into none.
 	 */
 	public void getProcessorParameter() {
 		try {
 			this.Model_Processor_list.removeAllElements();
-			setProcessorList(this.Model_Processor_list);
-			if (Processor_list.getModel().getSize() == 0)
-				Remove_Processor.setEnabled(false);
-			else
-				Remove_Processor.setEnabled(true);
+			selectedProcIndex = -1;
+			// Read first: adding the first RZ group selects it, which writes it into config.
+			String rzDefaultGroupName = config.getRZDefaultGroupName();
 
+			processorNameComboBox.removeAllItems();
+			inst_processorNameComboBox.removeAllItems();
 			Vector<ConfigProcessorName> list = pref.getConfigProcessorNameList();
 			for (int i = 0; i < list.size(); i++) {
 				processorNameComboBox.addItem(list.elementAt(i));
 				inst_processorNameComboBox.addItem(list.elementAt(i).getProcessorName());
 			}
 
+			rz_groupNameComboBox.removeAllItems();
+			rz_default_groupNameComboBox.removeAllItems();
 			Vector<ConfigPowerGroup> list1 = pref.getRZConfigPowerGroupList();
 			for (int i = 0; i < list1.size(); i++) {
 				rz_groupNameComboBox.addItem(list1.elementAt(i));
 				rz_default_groupNameComboBox.addItem(list1.elementAt(i).getGroupName());
 			}
 			// Selected only after all RZ groups are added, because setSelectedItem on a
-			// non-editable combo box ignores a name that is not yet in it.
-			rz_default_groupNameComboBox.setSelectedItem(config.getRZDefaultGroupName());
+			// non-editable combo box ignores a name that is not yet in it. Without a stored name
+			// the first group stays selected.
+			if (rzDefaultGroupName != null)
+				rz_default_groupNameComboBox.setSelectedItem(rzDefaultGroupName);
 
+			groupNameComboBox.removeAllItems();
+			inst_groupNameComboBox.removeAllItems();
 			Vector<ConfigPowerGroup> list2 = pref.getProcConfigPowerGroupList();
 			for (int i = 0; i < list2.size(); i++) {
 				groupNameComboBox.addItem(list2.elementAt(i));
 				inst_groupNameComboBox.addItem(list2.elementAt(i).getGroupName());
 			}
 
+			setProcessorList(this.Model_Processor_list);
+			if (Processor_list.getModel().getSize() == 0)
+				Remove_Processor.setEnabled(false);
+			else
+				Remove_Processor.setEnabled(true);
 		} catch (JDOMException e) {
 			e.printStackTrace();
 		}
