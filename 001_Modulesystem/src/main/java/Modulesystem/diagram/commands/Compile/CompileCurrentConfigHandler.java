@@ -38,7 +38,7 @@ public class CompileCurrentConfigHandler extends AbstractHandler {
 			// Same rule as the other compile commands: an active configuration, an open project
 			// and all four tool paths must be set. A load error disables it.
 			if(pref.hasActiveConfiguration() && FortressEnv.hasOpenedProject() &&
-					!pref.getMsBuildPath().isEmpty() && !pref.getSystemCLibPath().isEmpty() && 
+					(!FortressEnv.isWindowsOS() || !pref.getMsBuildPath().isEmpty()) && !pref.getSystemCLibPath().isEmpty() && 
 					!pref.getSystemCPath().isEmpty() && !pref.getXercesPath().isEmpty())
 				return true;
 			else 

@@ -38,10 +38,10 @@ public class CompileMwAllHandler extends AbstractHandler {
 
 		try {
 			pref.loadFile();
-			// Enabled only with an active configuration, an open project, and non-empty MsBuild,
-			// SystemC library, SystemC and Xerces paths.
+			// Enabled only with an active configuration, an open project, and non-empty MsBuild (on
+			// Windows), SystemC library, SystemC and Xerces paths.
 			if(pref.hasActiveConfiguration() && FortressEnv.hasOpenedProject() &&
-					!pref.getMsBuildPath().isEmpty() && !pref.getSystemCLibPath().isEmpty() && 
+					(!FortressEnv.isWindowsOS() || !pref.getMsBuildPath().isEmpty()) && !pref.getSystemCLibPath().isEmpty() && 
 					!pref.getSystemCPath().isEmpty() && !pref.getXercesPath().isEmpty())
 				return true;
 			else 

@@ -38,7 +38,7 @@ public class CompileMwCurrentConfigHandler extends AbstractHandler {
 			// Requires an active configuration, an open project and all four tool paths. Any load
 			// error disables the command.
 			if(pref.hasActiveConfiguration() && FortressEnv.hasOpenedProject() &&
-					!pref.getMsBuildPath().isEmpty() && !pref.getSystemCLibPath().isEmpty() && 
+					(!FortressEnv.isWindowsOS() || !pref.getMsBuildPath().isEmpty()) && !pref.getSystemCLibPath().isEmpty() && 
 					!pref.getSystemCPath().isEmpty() && !pref.getXercesPath().isEmpty())
 				return true;
 			else 

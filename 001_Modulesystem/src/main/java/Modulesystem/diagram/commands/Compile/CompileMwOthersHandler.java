@@ -65,7 +65,7 @@ public class CompileMwOthersHandler extends AbstractHandler {
 			// An active configuration is required even though any listed configuration can be
 			// chosen. All four tool paths must also be non-empty.
 			if(pref.hasActiveConfiguration() && FortressEnv.hasOpenedProject() &&
-					!pref.getMsBuildPath().isEmpty() && !pref.getSystemCLibPath().isEmpty() && 
+					(!FortressEnv.isWindowsOS() || !pref.getMsBuildPath().isEmpty()) && !pref.getSystemCLibPath().isEmpty() && 
 					!pref.getSystemCPath().isEmpty() && !pref.getXercesPath().isEmpty())
 				return true;
 			else 

@@ -56,7 +56,7 @@ public class ExecuteMwOthersHandler extends AbstractHandler {
 		FortressPreferences pref = FortressEnv.getFortressPreferences();
 		try {
 			pref.loadFile();
-			if ( pref.hasActiveConfiguration() && FortressEnv.hasOpenedProject() && !pref.getMsBuildPath().isEmpty() ) {
+			if ( pref.hasActiveConfiguration() && FortressEnv.hasOpenedProject() && (!FortressEnv.isWindowsOS() || !pref.getMsBuildPath().isEmpty()) ) {
 				return( true ); 
 			}
 			return( false );

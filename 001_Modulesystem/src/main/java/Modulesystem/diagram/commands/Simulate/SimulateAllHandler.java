@@ -38,10 +38,10 @@ public class SimulateAllHandler extends AbstractHandler{
 		try {
 			pref.loadFile();
 			// Enabled only with an active configuration, an open project and a non-empty MsBuild
-			// path. A failure while loading disables it.
+			// path on Windows. A failure while loading disables it.
 			if (pref.hasActiveConfiguration()
 					&& FortressEnv.hasOpenedProject()
-					&& !pref.getMsBuildPath().isEmpty())
+					&& (!FortressEnv.isWindowsOS() || !pref.getMsBuildPath().isEmpty()))
 				return true;
 			else
 				return false;

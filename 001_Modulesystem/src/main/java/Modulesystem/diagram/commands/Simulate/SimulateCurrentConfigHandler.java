@@ -37,7 +37,7 @@ public class SimulateCurrentConfigHandler extends AbstractHandler{
 			// command rather than propagating.
 			if (pref.hasActiveConfiguration()
 					&& FortressEnv.hasOpenedProject()
-					&& !pref.getMsBuildPath().isEmpty())
+					&& (!FortressEnv.isWindowsOS() || !pref.getMsBuildPath().isEmpty()))
 				return true;
 			else
 				return false;

@@ -53,7 +53,7 @@ public class SimulateOthersHandler extends AbstractHandler{
 			// Same enablement rule as the other simulate handlers, even though the active
 			// configuration is not what gets simulated.
 			if (pref.hasActiveConfiguration()&& FortressEnv.hasOpenedProject()
-					&& !pref.getMsBuildPath().isEmpty())
+					&& (!FortressEnv.isWindowsOS() || !pref.getMsBuildPath().isEmpty()))
 				return true;
 			else
 				return false;
