@@ -226,7 +226,7 @@ public class FortressSchematic extends FortressXMLBuilder {
 				// is never reported.
 				static_module=Boolean.parseBoolean(s);
 			}
-			s=checkEmptyAttribute(el.getAttributeValue("activate_trace"));
+			s=checkEmptyAttribute(el.getAttributeValue("activate_Trace"));
 			boolean activated_trace;
 			if (s==null) {
 				activated_trace=FortressNodeModule.isDefaultActivatedTrace();
@@ -618,7 +618,7 @@ public class FortressSchematic extends FortressXMLBuilder {
 			} else {
 				period=s;
 			}
-			s=checkEmptyAttribute(el.getAttributeValue("activate_Trace"));
+			s=checkEmptyAttribute(el.getAttributeValue("activate_trace"));
 			boolean activated_trace;
 			if (s==null) {
 				activated_trace=FortressBenchModule.isDefaultActivatedTrace();
