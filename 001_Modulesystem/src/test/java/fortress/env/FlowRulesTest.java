@@ -1,0 +1,207 @@
+package fortress.env;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import Modulesystem.diagram.commands.Compile.CompileMwAllHandler;
+import Modulesystem.diagram.commands.Compile.CompileOthersHandler;
+
+import fortress.generation.CodeAnalyzer;
+import fortress.generation.DoWaveGeneration;
+import fortress.generation.KeywordArgument;
+import fortress.xml.ConfigApplication;
+import fortress.xml.FortressSchematic;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import jfb.gmf.modulesystem.ImplementationHard;
+import jfb.gmf.modulesystem.Module;
+import jfb.gmf.modulesystem.ModuleDiagram;
+import jfb.gmf.modulesystem.ModulesystemFactory;
+import jfb.gmf.modulesystem.ModulesystemPackage;
+import jfb.gmf.modulesystem.TestBench;
+import jfb.gmf.modulesystem.diagram.part.ModulesystemDiagramEditorUtil;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.internal.WorkbenchPlugin;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Rules of the flow: the step each compile command runs, the signals of each monitoring module,
+ * the wave script of a result, and the application attributes the generator reads.
+ */
+public class FlowRulesTest {
+
+	static final String CFG = "config_0";
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	String userHome;
+	File home;
+
+	@Before
+	public void setUp() throws Exception {
+		userHome = System.getProperty("user.home");
+		home = tmp.newFolder("install");
+		write(new File(home, "preferences.xml"), "<Preferences><Configurations><CFG value=\"" + CFG + "\"/></Configurations>"
+				+ "<ActiveConfiguration value=\"" + CFG + "\"/></Preferences>");
+		System.setProperty("modulesystem.home", home.getPath());
+		System.setProperty("user.home", tmp.newFolder("user").getPath());
+		FortressEnv.setProjectPath(new File(tmp.getRoot(), "demo").getPath());
+		FortressEnv.createProject();
+	}
+
+	@After
+	public void tearDown() {
+		System.setProperty("user.home", userHome);
+		System.clearProperty("modulesystem.home");
+		FortressEnv.setProjectPath(null);
+	}
+
+	static void write(File f, String text) throws IOException {
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), text.getBytes());
+	}
+
+	static List<String> texts(Vector<KeywordArgument> list) {
+		List<String> l = new ArrayList<String>();
+		for (KeywordArgument ka : list)
+			l.add(ka.toString());
+		return l;
+	}
+
+	@Test
+	public void compileCommandsRunTheirOwnStepUntilTheyEnd() throws Exception {
+		// The chooser's display comes from PlatformUI, which asks the workbench plug-in for the
+		// application name: an instance stands in for its activation while the dialog is up.
+		new WorkbenchPlugin();
+		final Display display = Display.getDefault();
+		List<FortressFlow> flows = new ArrayList<FortressFlow>();
+		try {
+			// A flow leaves the list only when its thread ends, which cannot happen while the
+			// list is held here.
+			synchronized (FortressFlow.flowList) {
+				new CompileMwAllHandler().execute(null);
+				flows.addAll(FortressFlow.flowList);
+				// OK is pressed on the configuration chooser, which offers the active configuration.
+				display.asyncExec(new Runnable() {
+					public void run() {
+						for (Shell shell : display.getShells())
+							if ("Compilation".equals(shell.getText())) {
+								shell.getDefaultButton().notifyListeners(SWT.Selection, new Event());
+								return;
+							}
+						display.asyncExec(this);
+					}
+				});
+				new CompileOthersHandler().execute(null);
+				flows.addAll(FortressFlow.flowList);
+			}
+		} finally {
+			display.dispose();
+			Field inst = WorkbenchPlugin.class.getDeclaredField("inst");
+			inst.setAccessible(true);
+			inst.set(null, null);
+		}
+		assertEquals(2, flows.size());
+		assertEquals(CFG, flows.get(0).getConfiguration());
+		assertEquals(FortressFlow.FlowStep.COMPILE_MW, flows.get(0).flowStep);
+		assertTrue(flows.get(0).middleware_gen);
+		assertEquals(CFG, flows.get(1).getConfiguration());
+		assertEquals(FortressFlow.FlowStep.COMPILE, flows.get(1).flowStep);
+		assertEquals(false, flows.get(1).middleware_gen);
+
+		for (FortressFlow flow : flows)
+			flow.join(10000);
+		assertTrue(FortressFlow.flowList.isEmpty());
+	}
+
+	@Test
+	public void monitoringModulesGetOnlyTheirOwnSignals() throws Exception {
+		File file = new File(FortressEnv.getUserMonitoringModuleFile());
+		write(file, "MONITORING_MODULE(bus)\n"
+				+ "MONITORING_TRACE(bus, \"load\", unsigned); /* the load\n"
+				+ "   MONITORING_TRACE(bus, \"hidden\", hex);\n"
+				+ "   ends here *//* level */ MONITORING_ANALOG_TRACE(bus, \"level\", 0, 100, 74);\n"
+				+ "// MONITORING_TRACE(bus, \"old\", hex);\n"
+				+ "MONITORING_MODULE(dma)\n"
+				+ "/* a *//* b */ MONITORING_TRACE(dma, \"state\", ascii);\n");
+
+		CodeAnalyzer codeAnalyzer = new CodeAnalyzer();
+		codeAnalyzer.AddMonitoringKeywords();
+		Vector<KeywordArgument> list = codeAnalyzer.parse(file.getPath(), true);
+
+		assertEquals(Arrays.asList("MONITORING_TRACE = {bus, \"load\", unsigned}",
+				"MONITORING_ANALOG_TRACE = {bus, \"level\", 0, 100, 74}"),
+				texts(codeAnalyzer.extractSignalNameForMonitoringModule(list, "bus")));
+		assertEquals(Arrays.asList("MONITORING_TRACE = {dma, \"state\", ascii}"),
+				texts(codeAnalyzer.extractSignalNameForMonitoringModule(list, "dma")));
+	}
+
+	@Test
+	public void waveScriptHoldsTheHyperperiodOnce() throws Exception {
+		write(new File(home, "templates/wave.do"), "FORTRESS_HEADER\nFORTRESS_HYPERPERIOD\nFORTRESS_ADD_EXECUTION_MODE\n");
+		write(new File(home, "templates/view_wave.tcl"), "");
+		write(new File(home, "templates/view_wave.sh"), "FORTRESS_HEADER\n");
+		write(new File(home, "templates/view_wave.bat"), "FORTRESS_HEADER\n");
+		write(new File(FortressEnv.getConfigurationFile(CFG)), "<Configuration/>");
+		write(new File(FortressEnv.getCSVFilePath(CFG) + "sol.csv"), "Application hyperperiod: 1000 us\n");
+
+		new DoWaveGeneration(CFG).Generate(new ByteArrayOutputStream());
+
+		String wave = new String(Files.readAllBytes(new File(FortressEnv.getWaveFilePath(CFG) + "sol.do").toPath()));
+		assertEquals(wave, 2, wave.split("Reconfiguration_manager\\.Hyperperiod").length);
+	}
+
+	@Test
+	public void schematicReaderGetsSavedContextSwitchTimeAndTraceFlag() throws Exception {
+		ModulesystemFactory f = ModulesystemPackage.eINSTANCE.getModulesystemFactory();
+		ModuleDiagram diagram = f.createModuleDiagram();
+		Module module = f.createModule();
+		module.setModule_name("fir");
+		ImplementationHard hw = f.createImplementationHard();
+		hw.setImplementation_name("fir_hw");
+		hw.setContext_swith_time("12.5");
+		module.getImplementationHard().add(hw);
+		TestBench tb = f.createTestBench();
+		tb.setTestBench_name("source");
+		tb.setActivate_trace(false);
+		diagram.getModule().add(module);
+		diagram.getTestBench().add(tb);
+		String file = FortressEnv.getSchematicFile("app.modulesystem");
+		Resource resource = new ResourceSetImpl().createResource(URI.createFileURI(file));
+		resource.getContents().add(diagram);
+		resource.save(ModulesystemDiagramEditorUtil.getSaveOptions());
+
+		write(new File(FortressEnv.getConfigurationFile(CFG)), "<Configuration><Applications>"
+				+ "<APP file=\"app.modulesystem\" local=\"true\" InstanceName=\"App_0\" active=\"true\" QoS=\"100\" EnergyConsumptionLimit=\"10\"/>"
+				+ "</Applications></Configuration>");
+		fortress.xml.FortressConfiguration conf = new fortress.xml.FortressConfiguration();
+		conf.loadFile(CFG);
+		ConfigApplication ca = conf.getConfigApplicationList().elementAt(0);
+		FortressSchematic fs = new FortressSchematic(ca.getFile());
+		fs.loadFile(ca);
+
+		assertEquals("12.5", fs.getNodeModule("fir").getHwImplementationList().elementAt(0).getContextSwitchTime());
+		assertEquals(false, fs.getBenchModule("source").isActivatedTrace());
+	}
+}
