@@ -1,0 +1,1 @@
+/* User parameters: replaced by the project's user_parameters.h when it has one. */
