@@ -982,11 +982,10 @@ public class FortressFlow extends Thread {
 					simulate = date;
 			}
 		} else {
-			// The middleware executable date is read under dir plus "exe" and "Recosim". That
-			// string must match the file the middleware build produces.
+			// The middleware executable that executeMiddleware runs.
 			String dir = FortressEnv.getCopyGenerationDirPath(configuration,
 					true);
-			String cmd = File.separator + "exe" + File.separator + "Recosim";
+			String cmd = File.separator + "exe" + File.separator + "RecoSim";
 			date = FortressEnv.getDate(dir + cmd);
 			if (date > simulate)
 				simulate = date;
