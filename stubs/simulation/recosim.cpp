@@ -270,7 +270,8 @@ void Testbench_out_base::run()
 	if(Application::offset > 0)
 		wait(sc_time(Application::offset, SC_US));
 	for(;;) {
-		transport(manager_initiator_socket, 0, CMD_ITERATION, application_offset);
+		if(manager_initiator_socket.size() > 0)
+			transport(manager_initiator_socket, 0, CMD_ITERATION, application_offset);
 		run_thread();
 		iteration++;
 		// Without a period the test bench sends once.

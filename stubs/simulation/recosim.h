@@ -118,8 +118,8 @@ protected:
 class Manager_interface : public sc_module, public Connections {
 public:
 	typedef void (*thread_type)(Manager_interface &module);
-	typedef tlm_utils::multi_passthrough_initiator_socket<Manager_interface> initiator_type;
-	typedef tlm_utils::multi_passthrough_target_socket<Manager_interface> target_type;
+	typedef tlm_utils::multi_passthrough_initiator_socket<Manager_interface, 32, tlm::tlm_base_protocol_types, 0, SC_ZERO_OR_MORE_BOUND> initiator_type;
+	typedef tlm_utils::multi_passthrough_target_socket<Manager_interface, 32, tlm::tlm_base_protocol_types, 0, SC_ZERO_OR_MORE_BOUND> target_type;
 
 	SC_HAS_PROCESS(Manager_interface);
 	Manager_interface(sc_module_name name, thread_type thread, ostream &fout, sc_trace_file *tf, string application);
@@ -215,8 +215,8 @@ template<int N, int M> void user_algorithm_SW(User_algorithm_interface<N, M> &ui
  * iteration starts and runs its thread, which sends the packets. */
 class Testbench_out_base : public sc_module, public Connections {
 public:
-	typedef tlm_utils::multi_passthrough_initiator_socket<Testbench_out_base> initiator_type;
-	typedef tlm_utils::multi_passthrough_target_socket<Testbench_out_base> target_type;
+	typedef tlm_utils::multi_passthrough_initiator_socket<Testbench_out_base, 32, tlm::tlm_base_protocol_types, 0, SC_ZERO_OR_MORE_BOUND> initiator_type;
+	typedef tlm_utils::multi_passthrough_target_socket<Testbench_out_base, 32, tlm::tlm_base_protocol_types, 0, SC_ZERO_OR_MORE_BOUND> target_type;
 
 	SC_HAS_PROCESS(Testbench_out_base);
 	Testbench_out_base(sc_module_name name, ostream &fout, sc_trace_file *tf);
@@ -260,7 +260,7 @@ private:
 /* A sink test bench: runs its thread each time every input has received a packet. */
 class Testbench_in_base : public sc_module, public Connections {
 public:
-	typedef tlm_utils::multi_passthrough_target_socket<Testbench_in_base> target_type;
+	typedef tlm_utils::multi_passthrough_target_socket<Testbench_in_base, 32, tlm::tlm_base_protocol_types, 0, SC_ZERO_OR_MORE_BOUND> target_type;
 
 	Testbench_in_base(sc_module_name name, ostream &fout, sc_trace_file *tf);
 
