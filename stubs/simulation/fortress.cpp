@@ -7,6 +7,7 @@
 #include <iostream>
 #include <sstream>
 
+#include <sys/stat.h>
 #include <sys/wait.h>
 #include <unistd.h>
 
@@ -183,6 +184,10 @@ int Simulation::run(const Device_base &device, const set<string> &modules, const
 		const vector<SwTask> &swTasks, const vector<Processor> &processors)
 {
 	XMLPlatformUtils::Initialize();
+	string directories[] = { log_directory, trace_directory, csv_directory, ucf_directory, xml_directory };
+	for(int i = 0; i < 5; i++)
+		if(!directories[i].empty())
+			mkdir(directories[i].c_str(), 0777);
 	ofstream log((log_directory + "fortress.log").c_str());
 	log << "Device " << device.deviceID << " " << device.package << " " << device.speedGrade << endl;
 	log << modules.size() << " module(s), " << hwTasks.size() << " hardware and " << swTasks.size() << " software task(s), "
