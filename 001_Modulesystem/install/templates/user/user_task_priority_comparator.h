@@ -1,12 +1,19 @@
 /*
  * User task priority comparators. A scheduler queue strategy Q of the preferences orders the
- * tasks waiting for a resource with the class QPriorityComparator. This one, for a strategy named
- * USER_QUEUE, keeps the order of the built-in EDF (earliest deadline first).
+ * requests waiting for a resource with TASK_PRIORITY_COMPARATOR(Q): true when request a goes
+ * before request b. Rename USER_QUEUE to the name you list.
  */
 #ifndef USER_TASK_PRIORITY_COMPARATOR_H
 #define USER_TASK_PRIORITY_COMPARATOR_H
 
-class USER_QUEUEPriorityComparator : public EDFPriorityComparator {
-};
+#include "scheduler.h"
+
+/* Greater priority first, then earlier arrival. */
+TASK_PRIORITY_COMPARATOR(USER_QUEUE)
+{
+	if(a.priority != b.priority)
+		return a.priority > b.priority;
+	return a.arrival < b.arrival;
+}
 
 #endif

@@ -169,12 +169,118 @@ public class FortressGenerationTest {
 		conf.saveFile(cfg);
 
 		try {
-			FortressFlow.createFortressFlow(cfg, null, false).generationBeforeSimulation();
+			new FortressFlow(cfg, null, false, null).generationBeforeSimulation();
 			fail("generated for an unknown device");
 		} catch (Exception ex) {
 			assertEquals("No Device Found : XC0NONE", ex.getMessage());
 		}
 		assertFalse(new File(FortressEnv.getCopyGenerationDirPath(cfg, false)).exists());
 		assertFalse(new File(FortressEnv.getCopyGenerationDirPath(cfg, true)).exists());
+	}
+
+	/**
+	 * A new project whose configuration runs application app on processor Core_0; returns the
+	 * configuration.
+	 */
+	String projectWithApplication() throws Exception {
+		String cfg = newProject();
+
+		// Test bench tb feeds module A (hardware), which feeds module B (software).
+		ModulesystemFactory f = ModulesystemPackage.eINSTANCE.getModulesystemFactory();
+		ModuleDiagram diagram = f.createModuleDiagram();
+		Module a = f.createModule();
+		a.setModule_name("A");
+		ImplementationHard hw = f.createImplementationHard();
+		hw.setImplementation_name("hw");
+		hw.setWorst_case_execution_time("40.0");
+		hw.setTask_report("fir");
+		a.getImplementationHard().add(hw);
+		Module b = f.createModule();
+		b.setModule_name("B");
+		ImplementationSoft sw = f.createImplementationSoft();
+		sw.setImplementation_name("sw");
+		sw.setWorst_case_execution_time("60.0");
+		b.getImplementationSoft().add(sw);
+		TestBench tb = f.createTestBench();
+		tb.setTestBench_name("tb");
+		tb.setPeriod("1000");
+		Connection c0 = f.createConnection();
+		c0.setConnection_name("c0");
+		c0.setTarget_Block(a);
+		tb.getTargetConnection().add(c0);
+		Connection c1 = f.createConnection();
+		c1.setConnection_name("c1");
+		c1.setTarget_Block(b);
+		a.getTargetConnection().add(c1);
+		diagram.getModule().add(a);
+		diagram.getModule().add(b);
+		diagram.getTestBench().add(tb);
+		Resource res = new ResourceSetImpl().createResource(URI.createFileURI(FortressEnv.getSchematicFile("app.modulesystem")));
+		res.getContents().add(diagram);
+		res.save(Collections.emptyMap());
+
+		FortressConfiguration conf = new FortressConfiguration();
+		conf.loadFile(cfg);
+		write(new File(FortressEnv.getTaskReportPath() + "fir.tsk"), "<Task><DeviceName value=\"" + conf.getSelectedDevice()
+				+ "\" /><SpeedGrade><SG value=\"-1\" /></SpeedGrade><DevicePackage><DP value=\"FF484\" /></DevicePackage>"
+				+ "<Cell name=\"SliceL\" value=\"100\" /></Task>");
+		conf.addConfigApplication(new ConfigApplication("app.modulesystem", true, "App_0"));
+		conf.addConfigProcessor(new ConfigProcessor("Core_0", "MB", ""));
+		conf.saveFile(cfg);
+		return cfg;
+	}
+
+	@Test
+	public void generationWritesModuleInstancesAndNodes() throws Exception {
+		String cfg = projectWithApplication();
+		assertEquals(0, new FortressFlow(cfg, null, false, null).generationBeforeSimulation());
+
+		String recosim = read(FortressEnv.getRecosimApplicationPath(cfg, false) + "recosim_main.cpp");
+		assertTrue(recosim, recosim.contains("inst_A[i] = new Module<1, 1> (\"A\""));
+		assertTrue(recosim, recosim.contains("inst_B[i] = new Module<1, 0> (\"B\""));
+		assertTrue(recosim, recosim.contains("inst_tb[i] = new TestbenchOut<1> (\"tb\""));
+		String fortress = read(FortressEnv.getFortressApplicationPath(cfg) + "fortress_main.cpp");
+		assertTrue(fortress, fortress.contains("modules.insert(\"A\");"));
+		assertTrue(fortress, fortress.contains("modules.insert(\"B\");"));
+		assertTrue(fortress, fortress.contains("hwTasks.push_back(HwTask(\"A.hw\", \"\", \"../../../../task_reports/fir.tsk\""));
+		assertTrue(fortress, fortress.contains("swTasks.push_back(SwTask(\"B.sw\""));
+		assertTrue(fortress, fortress.contains("processors.push_back(Processor(\"Core_0\", \"MB\""));
+
+		String tcl = read(FortressEnv.getViewPlacementScriptFile(cfg, FortressEnv.getFortressPreferences().getXilinxToolVersion()));
+		assertTrue(tcl, tcl.contains("-part XC6VLX75TFF484-1"));
+		assertTrue(tcl, tcl.contains("\"${absolute_path}/../solutions/results/$env(solution_name).ucf\""));
+		for (String file : new String[] { FortressEnv.getApplicationSummaryReportFile(cfg),
+				FortressEnv.getHeaderDevicePath(cfg) + "device.h",
+				FortressEnv.getHeaderRZConfigPath(cfg) + "rz_config.h", VariousGeneration.getLinuxCompilationMakeFile(cfg),
+				FortressEnv.getLinuxViewPlacementScriptFile(cfg), FortressEnv.getPlacementNgcFile(cfg),
+				FortressEnv.getRecosimApplicationPath(cfg, true) + "recosim_main.cpp" })
+			assertTrue(file, new File(file).isFile());
+	}
+
+	@Test
+	public void userTemplatesBuildIntoTheSimulation() throws Exception {
+		String cfg = projectWithApplication();
+		// As the user-file handlers copy them, then selected in the preferences and configuration.
+		String[][] files = { { FortressEnv.getTemplateUserMonitoringModuleFile(), FortressEnv.getUserMonitoringModuleFile() },
+				{ FortressEnv.getTemplateUserSchedulingStrategyFile(), FortressEnv.getUserSchedulingStrategyFile() },
+				{ FortressEnv.getTemplateUserTaskPriorityFile(), FortressEnv.getUserTaskPriorityFile() },
+				{ FortressEnv.getTemplateUserParametersBodyFile(), FortressEnv.getUserUserParametersBodyFile() },
+				{ FortressEnv.getTemplateUserParametersHeaderFile(), FortressEnv.getUserUserParametersHeaderFile() } };
+		for (String[] file : files)
+			assertTrue(FortressEnv.FileCopy(new File(file[0]), new File(file[1]), false));
+		FortressPreferences pref = FortressEnv.getFortressPreferences();
+		pref.addMonitoringModule("queue_monitor");
+		pref.addSchedulerStrategy("USER_STRATEGY");
+		pref.addSchedulerQueueStrategy("USER_QUEUE", "");
+		pref.saveFile();
+		FortressConfiguration conf = new FortressConfiguration();
+		conf.loadFile(cfg);
+		conf.setSchedulerStrategy("USER_STRATEGY");
+		conf.setSchedulerQueueStrategy("USER_QUEUE");
+		conf.saveFile(cfg);
+
+		ByteArrayOutputStream console = new ByteArrayOutputStream();
+		assertEquals(console.toString(), 0, new FortressFlow(cfg, console, false, null).compilation());
+		assertTrue(read(FortressEnv.getRecosimApplicationPath(cfg, false) + "recosim_main.cpp").contains("queue_monitor_trace_packet_inst"));
 	}
 }
