@@ -18,7 +18,7 @@ gather() {
 	mkdir -p "$rt/wrapped" "$rt/configuration"
 	printf '%s\n' '-noimportjava: true' 'Export-Package: *;version=${Bundle-Version}' \
 		'Import-Package: *;resolution:=optional' >"$rt/wrap.bnd"
-	local jar name bsn version bundles="" pids=""
+	local jar name bsn version pid bundles="" pids=""
 	for jar in "$rt"/maven/*.jar; do
 		name=$(basename "$jar" .jar)
 		bsn=$(unzip -p "$jar" META-INF/MANIFEST.MF | tr -d '\r' | sed -n 's/^Bundle-SymbolicName: *\([^;]*\).*/\1/p')
@@ -37,7 +37,7 @@ gather() {
 		fi
 		bundles="$bundles,$(entry "$rt/wrapped/$name.jar" "$bsn")"
 	done
-	for jar in $pids; do wait "$jar"; done
+	for pid in $pids; do wait "$pid"; done
 	bundles="$bundles,$(entry "$1" Modulesystem.diagram)"
 	cat >"$rt/configuration/config.ini" <<-EOF
 	osgi.bundles=${bundles#,}
