@@ -3,7 +3,8 @@
 # 001_Modulesystem/target/runtime, under xvfb-run when no display is set.
 #
 # Runtime layout (made by the Maven package phase of 001_Modulesystem, which calls `run.sh --gather`):
-#   maven/          every bundle the plug-in needs, copied from the Maven registry, and the project's own
+#   maven/          every bundle the plug-in needs, copied from the Maven registry, and the project's own;
+#                   also the framework org.eclipse.osgi and the Equinox launcher, which config.ini leaves out
 #   wrapped/        the jars of maven/ that are no OSGi bundle, wrapped with bnd
 #   configuration/  config.ini: the bundles to install, their start levels and the application to run
 # The UI tests boot the same config.ini in their own JVM (WorkbenchRuntime in the plug-in's tests).
@@ -24,7 +25,7 @@ gather() {
 		bsn=$(unzip -p "$jar" META-INF/MANIFEST.MF | tr -d '\r' | sed -n 's/^Bundle-SymbolicName: *\([^;]*\).*/\1/p')
 		# commons-jxpath is a bundle whose manifest requires servlet packages
 		if [ -n "$bsn" ] && [ "$bsn" != org.apache.commons.jxpath ]; then
-			[ "$bsn" = org.eclipse.osgi ] || bundles="$bundles,$(entry "$jar" "$bsn")"
+			case $bsn in org.eclipse.osgi | org.eclipse.equinox.launcher) ;; *) bundles="$bundles,$(entry "$jar" "$bsn")" ;; esac
 			continue
 		fi
 		# batik-css-1.17 -> org.apache.batik.css 1.17 (the CSS engine requires that name); jdom-1.1.3 -> jdom 1.1.3
@@ -70,6 +71,7 @@ fi
 if [ -z "${DISPLAY:-}" ]; then
 	exec xvfb-run -a "$0" "$@"
 fi
-exec java -Dmodulesystem.home="$plugin/install" -jar "$(ls "$rt"/maven/org.eclipse.osgi-*.jar)" \
-	-configuration "file:$rt/configuration/" -data "$HOME/.modulesystem-workspace" \
-	-consoleLog -clean -clearPersistedState "$@"
+# The Equinox launcher, unlike the framework's own main, ends the JVM when the application returns.
+exec java -Dmodulesystem.home="$plugin/install" -Dosgi.framework="file:$(ls "$rt"/maven/org.eclipse.osgi-*.jar)" \
+	-jar "$(ls "$rt"/maven/org.eclipse.equinox.launcher-*.jar)" -configuration "file:$rt/configuration/" \
+	-data "$HOME/.modulesystem-workspace" -consoleLog -clean -clearPersistedState "$@"
