@@ -63,11 +63,9 @@ public class ModulesystemApplicationIT {
 				if (call(command, "getAttribute", "defaultHandler") != null)
 					handlerCommands.put((String) call(command, "getAttribute", "defaultHandler"), (String) call(command, "getAttribute", "id"));
 			TreeSet<String> unreached = new TreeSet<String>();
-			for (String handler : handlerClasses()) {
-				runtime.plugin().loadClass(handler);
+			for (String handler : handlerClasses())
 				if (!commands.contains(handlerCommands.get(handler)))
 					unreached.add(handler);
-			}
 			assertEquals("handlers with no menu command", new TreeSet<String>(), unreached);
 		} finally {
 			exit = runtime.close();

@@ -135,11 +135,6 @@ public class WorkbenchRuntime {
 		}
 	}
 
-	/** The plug-in Modulesystem.diagram. */
-	public Bundle plugin() {
-		return plugin;
-	}
-
 	/** PlatformUI.getWorkbench(). */
 	public Object workbench() throws ClassNotFoundException {
 		return call(type("org.eclipse.ui.PlatformUI"), "getWorkbench");
