@@ -301,7 +301,7 @@ public class FortressSchematic extends FortressXMLBuilder {
 			} else {
 				best_case_execution_time=s;
 			}
-			s=checkEmptyAttribute(el.getAttributeValue("context_switch_time"));
+			s=checkEmptyAttribute(el.getAttributeValue("context_swith_time"));
 			String context_switch_time;
 			if (s==null) {
 				context_switch_time=FortressModuleImplementation.getDefaultContextSwitchTime();
@@ -618,7 +618,7 @@ public class FortressSchematic extends FortressXMLBuilder {
 			} else {
 				period=s;
 			}
-			s=checkEmptyAttribute(el.getAttributeValue("activate_Trace"));
+			s=checkEmptyAttribute(el.getAttributeValue("activate_trace"));
 			boolean activated_trace;
 			if (s==null) {
 				activated_trace=FortressBenchModule.isDefaultActivatedTrace();

@@ -22,9 +22,9 @@ public class CompileMwAllHandler extends AbstractHandler {
 			pref.loadFile();
 			Vector<String> configurationList = pref.getConfigurations();
 			String currentConfiguration = pref.getActiveConfiguration();
-			// Differs from CompileAllHandler only in passing true as the last argument. The step
-			// is still COMPILE over the whole configuration list.
-			FortressFlow.runFortressConfigurations(currentConfiguration, configurationList, FortressFlow.FlowStep.COMPILE, true);
+			// Differs from CompileAllHandler in the COMPILE_MW step and true as the last argument,
+			// over the whole configuration list.
+			FortressFlow.runFortressConfigurations(currentConfiguration, configurationList, FortressFlow.FlowStep.COMPILE_MW, true);
 		}catch (Exception ex){
 			ex.printStackTrace();
 			throw new ExecutionException(ex.getMessage());
@@ -38,10 +38,10 @@ public class CompileMwAllHandler extends AbstractHandler {
 
 		try {
 			pref.loadFile();
-			// Enabled only with an active configuration, an open project, and non-empty MsBuild,
-			// SystemC library, SystemC and Xerces paths.
+			// Enabled only with an active configuration, an open project, and non-empty MsBuild (on
+			// Windows), SystemC library, SystemC and Xerces paths.
 			if(pref.hasActiveConfiguration() && FortressEnv.hasOpenedProject() &&
-					!pref.getMsBuildPath().isEmpty() && !pref.getSystemCLibPath().isEmpty() && 
+					(!FortressEnv.isWindowsOS() || !pref.getMsBuildPath().isEmpty()) && !pref.getSystemCLibPath().isEmpty() && 
 					!pref.getSystemCPath().isEmpty() && !pref.getXercesPath().isEmpty())
 				return true;
 			else 
