@@ -104,6 +104,7 @@ public class ModulesystemDiagramUpdaterTest {
 		assertEquals(1, incoming.size());
 		assertLink(incoming.get(0));
 		assertEquals(0, ModulesystemDiagramUpdater.getOutgoingLinks(m2View).size());
+		assertEquals(0, ModulesystemDiagramUpdater.getIncomingLinks(m1View).size());
 	}
 
 	private void assertLink(ModulesystemLinkDescriptor link) {

@@ -90,7 +90,9 @@ public class PropertyDescriptor extends org.eclipse.ui.views.properties.Property
 			editor.setValidator(new ICellEditorValidator() {
 				public String isValid(Object value) {
 					try {
-						EcoreUtil.createFromString(dataType, (String) value);
+						if (value instanceof String) {
+							EcoreUtil.createFromString(dataType, (String) value);
+						}
 						return null;
 					} catch (RuntimeException e) {
 						return e.getLocalizedMessage();

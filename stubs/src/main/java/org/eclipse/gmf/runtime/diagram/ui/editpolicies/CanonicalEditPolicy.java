@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.EditPartListener;
 import org.eclipse.gef.editparts.AbstractEditPart;
 import org.eclipse.gef.editpolicies.AbstractEditPolicy;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
@@ -21,9 +23,15 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy {
 	/** The semantic elements the host's view should have a child view for. */
 	protected abstract List<EObject> getSemanticChildrenList();
 
+	/** Once the host is active: children added while it activates would be activated twice. */
 	public void activate() {
 		super.activate();
-		refreshSemantic();
+		getHost().addEditPartListener(new EditPartListener.Stub() {
+			public void partActivated(EditPart editpart) {
+				editpart.removeEditPartListener(this);
+				refreshSemantic();
+			}
+		});
 	}
 
 	protected void refreshSemantic() {

@@ -231,6 +231,10 @@ public abstract class DiagramEditor extends EditorPart {
 				}
 			}
 		});
+		// the workbench's commands of these ids run them (and their keys, such as Delete)
+		for (Map.Entry<String, IAction> action : actions.entrySet()) {
+			action.getValue().setActionDefinitionId("org.eclipse.ui.edit." + action.getKey()); //$NON-NLS-1$
+		}
 		updateActions();
 	}
 
