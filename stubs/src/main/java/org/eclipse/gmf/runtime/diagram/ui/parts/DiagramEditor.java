@@ -52,8 +52,9 @@ import org.eclipse.jface.action.GroupMarker;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.layout.GridDataFactory;
+import org.eclipse.jface.layout.GridLayoutFactory;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
@@ -158,6 +159,7 @@ public abstract class DiagramEditor extends EditorPart {
 	 */
 	private void createPalette(Composite parent, PaletteRoot root) {
 		final ToolBar palette = new ToolBar(parent, SWT.VERTICAL | SWT.FLAT | SWT.RIGHT);
+		GridDataFactory.fillDefaults().grab(false, true).applyTo(palette);
 		ToolItem select = new ToolItem(palette, SWT.PUSH);
 		select.setText("Select"); //$NON-NLS-1$
 		select.addListener(SWT.Selection, new Listener() {
@@ -244,17 +246,18 @@ public abstract class DiagramEditor extends EditorPart {
 	}
 
 	public void createPartControl(Composite parent) {
-		SashForm sash = new SashForm(parent, SWT.HORIZONTAL);
+		Composite composite = new Composite(parent, SWT.NONE);
+		GridLayoutFactory.fillDefaults().numColumns(2).applyTo(composite);
 		graphicalViewer = new ScrollingGraphicalViewer();
-		graphicalViewer.createControl(sash);
+		graphicalViewer.createControl(composite);
+		GridDataFactory.fillDefaults().grab(true, true).applyTo(graphicalViewer.getControl());
 		graphicalViewer.setRootEditPart(new FreeformGraphicalRootEditPart());
 		graphicalViewer.setEditPartFactory(createEditPartFactory());
 		KeyHandler keys = new KeyHandler();
 		keys.put(KeyStroke.getPressed(SWT.DEL, 127, 0), getAction(ActionFactory.DELETE.getId()));
 		graphicalViewer.setKeyHandler(new GraphicalViewerKeyHandler(graphicalViewer).setParent(keys));
 		editDomain.addViewer(graphicalViewer);
-		createPalette(sash, createPaletteRoot(new PaletteRoot()));
-		sash.setWeights(new int[] { 5, 1 });
+		createPalette(composite, createPaletteRoot(new PaletteRoot()));
 
 		MenuManager contextMenu = new MenuManager();
 		contextMenu.add(new GroupMarker(IWorkbenchActionConstants.MB_ADDITIONS));
