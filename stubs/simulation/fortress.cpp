@@ -98,6 +98,16 @@ static bool read_task_report(const string &file, const Device_base &device, Reso
 	}
 }
 
+// The cell of that name on the device grid; 0 when no site holds one.
+static const Cell *device_cell(const Device_base &device, const string &name)
+{
+	for(size_t l = 0; l < device.grid.size(); l++)
+		for(size_t c = 0; c < device.grid[l].size(); c++)
+			if(device.grid[l][c].cell.name == name)
+				return &device.grid[l][c].cell;
+	return 0;
+}
+
 static bool covers(const Resource_count &got, const Resource_count &need)
 {
 	for(Resource_count::const_iterator n = need.begin(); n != need.end(); ++n) {
@@ -210,6 +220,14 @@ int Simulation::run(const Device_base &device, const set<string> &modules, const
 			cerr << "Error : cannot read the task report " << t.task_report << " of " << t.name << endl;
 			return 1;
 		}
+		// "Slice" counts every slice of the task, those used as memory (SliceM) among them; on a
+		// device whose CLB columns are SliceL and SliceM, the others are SliceL.
+		if(need.count("Slice") && !device_cell(device, "Slice")) {
+			int slices = need["Slice"] - (need.count("SliceM") ? need["SliceM"] : 0);
+			need.erase("Slice");
+			if(slices > 0)
+				need["SliceL"] += slices;
+		}
 		for(Resource_count::iterator n = need.begin(); n != need.end(); ++n) {
 			bool sensitive = false;
 			for(size_t l = 0; l < device.grid.size(); l++)
@@ -262,8 +280,12 @@ int Simulation::run(const Device_base &device, const set<string> &modules, const
 				const vector<string> &tasks = module_tasks[hw_modules[m]];
 				zone.tasks.insert(zone.tasks.end(), tasks.begin(), tasks.end());
 				for(size_t t = 0; t < tasks.size(); t++)
-					for(Resource_count::iterator n = set.task_resources[tasks[t]].begin(); n != set.task_resources[tasks[t]].end(); ++n)
-						need[n->first] = max(need[n->first], n->second);
+					for(Resource_count::iterator n = set.task_resources[tasks[t]].begin(); n != set.task_resources[tasks[t]].end(); ++n) {
+						// Cells the device does not reconfigure (IOB) stay in the static part
+						const Cell *cell = device_cell(device, n->first);
+						if(!cell || cell->reconfigurable)
+							need[n->first] = max(need[n->first], n->second);
+					}
 			}
 			placed = place(device, used, need, zone);
 			set.zones.push_back(zone);

@@ -3,8 +3,8 @@
 // types and the simulation that, for each RZ set it finds on the device, writes the RZ set file
 // and the UCF file and runs the RecoSim simulation of that solution. A plain search: for k = 1 to
 // the number of modules with hardware tasks, the modules share k RZs in turn, each RZ is sized
-// for the largest needs (read from the task reports) of the tasks it hosts and placed first-fit
-// on one line of the device grid.
+// for the largest needs of reconfigurable cells (read from the task reports) of the tasks it
+// hosts and placed first-fit on one line of the device grid.
 #ifndef FORTRESS_H
 #define FORTRESS_H
 

@@ -2,21 +2,20 @@
 #include "middleware.h"
 
 #include <algorithm>
-#include <chrono>
 #include <sstream>
-#include <thread>
 
-static const chrono::steady_clock::time_point program_start = chrono::steady_clock::now();
+static double now_us = 0;
 
 rs_time rs_time_stamp()
 {
-	return rs_time(chrono::duration<double, micro>(chrono::steady_clock::now() - program_start).count());
+	return rs_time(now_us);
 }
 
+// Time passes as the middleware computes, without waiting for it
 static void wait_us(double us)
 {
 	if(us > 0)
-		this_thread::sleep_for(chrono::duration<double, micro>(us));
+		now_us += us;
 }
 
 static void log_line(ostream &out, const string &source, const string &event, const string &detail)

@@ -1,7 +1,7 @@
 // Stands in for the middleware library (RecoSim middleware) that the generated middleware
 // recosim_main.cpp, user_scheduling.h/.cpp, user_module_algorithms.h and
 // user_testbench_algorithms.h use: the same modules, test benches and manager as the simulation,
-// run in real time on the RZs and processors of an RZ set file. Each started source test bench
+// run in simulated time (as fast as it computes) on the RZs and processors of an RZ set file. Each started source test bench
 // sends every period; the manager runs the modules that have all their inputs, one at a time, on
 // the resource its strategy picks, reconfiguring an RZ or loading a processor when needed.
 #ifndef MIDDLEWARE_H
@@ -19,7 +19,7 @@
 
 using namespace std;
 
-/* Time since the start of the program. */
+/* Time since the start of the run, in simulated time. */
 rs_time rs_time_stamp();
 
 /* Offset of the applications (the hyperperiod is only kept). */

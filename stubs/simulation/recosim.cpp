@@ -487,16 +487,24 @@ void Reconfiguration_manager::end_of_elaboration()
 			sc_trace(tf, module_status[i], string(name()) + "." + modules[i]->name() + "_status");
 		}
 
-	// Offset: the latest module offset; hyperperiod: least common multiple of the periods
+	// Offset: the latest module offset; hyperperiod: least common multiple of the periods of the
+	// modules and of the source test benches, which drive them
 	if(Application::offset < 0) {
 		Application::offset = 0;
 		for(size_t i = 0; i < modules.size(); i++)
 			Application::offset = max(Application::offset, modules[i]->offset.to_seconds() * 1e6);
 	}
 	if(Application::hyperperiod < 0) {
+		vector<sc_time> periods;
+		for(size_t i = 0; i < modules.size(); i++)
+			periods.push_back(modules[i]->period);
+		const vector<sc_object *> &objects = sc_get_top_level_objects();
+		for(size_t i = 0; i < objects.size(); i++)
+			if(Testbench_out_base *tb = dynamic_cast<Testbench_out_base *>(objects[i]))
+				periods.push_back(tb->period);
 		long long h = 0;
-		for(size_t i = 0; i < modules.size(); i++) {
-			long long p = llround(modules[i]->period.to_seconds() * 1e6);
+		for(size_t i = 0; i < periods.size(); i++) {
+			long long p = llround(periods[i].to_seconds() * 1e6);
 			if(p > 0) {
 				long long a = h, b = p;
 				while(b) { long long t = a % b; a = b; b = t; }
@@ -827,8 +835,9 @@ void Reconfiguration_manager::generateCSVResultFile(const char *file)
 		}
 		out << "Static implementation versus PR implementation" << endl;
 		out << "Resource type; Static; PR" << endl;
+		// Cells the device does not reconfigure (IOB) stay in the static part
 		for(Resource_count::iterator r = rz_set.static_resources.begin(); r != rz_set.static_resources.end(); ++r)
-			out << r->first << "; " << r->second << "; " << pr[r->first] << endl;
+			out << r->first << "; " << r->second << "; " << (rz_set.device_resources.count(r->first) ? pr[r->first] : r->second) << endl;
 		out << endl;
 	}
 	Simulation_controller::log(name(), "RESULTS", file);

@@ -40,23 +40,26 @@ public class FortressFlowBuildTest {
 	}
 
 	/**
-	 * The installation's templates and C library, with the data files the flow also reads
-	 * (preferences, system file, one device, view and wave templates) written where the
-	 * installation has none; then a project whose configuration config_0 runs application app:
-	 * source -> fir (hardware) -> fft (software, on processor Core_0) -> sink.
+	 * The installation's templates, devices and C library, with the data files the flow also reads
+	 * (preferences, system file, view and wave templates) written where the installation has none;
+	 * then a project whose configuration config_0 runs application app: source -> fir (hardware,
+	 * described by a synthesis report) -> fft (software, on processor Core_0) -> sink. The test bench
+	 * alone has a period.
 	 */
 	@BeforeClass
 	public static void createProject() throws Exception {
 		userHome = System.getProperty("user.home");
 		File home = tmp.newFolder("install");
-		Path templates = new File("install/templates").toPath();
-		try (Stream<Path> files = Files.walk(templates)) {
-			for (Path p : (Iterable<Path>) files::iterator)
-				if (Files.isRegularFile(p)) {
-					Path dest = home.toPath().resolve("templates").resolve(templates.relativize(p));
-					Files.createDirectories(dest.getParent());
-					Files.copy(p, dest);
-				}
+		for (String folder : new String[] { "templates", "devices" }) {
+			Path installed = new File("install", folder).toPath();
+			try (Stream<Path> files = Files.walk(installed)) {
+				for (Path p : (Iterable<Path>) files::iterator)
+					if (Files.isRegularFile(p)) {
+						Path dest = home.toPath().resolve(folder).resolve(installed.relativize(p));
+						Files.createDirectories(dest.getParent());
+						Files.copy(p, dest);
+					}
+			}
 		}
 		new File(home, "lib").mkdirs();
 		Files.createSymbolicLink(new File(home, "lib/64").toPath(), new File("install/lib/64").toPath().toRealPath());
@@ -70,11 +73,6 @@ public class FortressFlowBuildTest {
 				{ "system.xml", "<System>"
 						+ "<SchedulerQueueStrategy><LIST name=\"FIFO\"/><DEFAULT_STRATEGY value=\"FIFO\"/></SchedulerQueueStrategy>"
 						+ "<SchedulerStrategy><LIST name=\"Default\"/><DEFAULT_STRATEGY value=\"Default\"/></SchedulerStrategy></System>" },
-				{ "devices/dev.xml", "<Device><DeviceName value=\"XC6VLX75T\"/>"
-						+ "<SpeedGrade><SG value=\"-1\"/></SpeedGrade><DevicePackage><DP value=\"FF484\"/></DevicePackage>"
-						+ "<Category value=\"Virtex6\"/><LineNumber value=\"2\"/><ColumnNumber value=\"4\"/>"
-						+ "<Cells><Cell name=\"BRAM\" reconfigurable=\"true\" nbCellsPerColumn=\"8\" bitstreamSizePerColumn=\"1000\"/></Cells>"
-						+ "<Description><CN ALL=\"SliceL\" REPEAT=\"3\"/><CN ALL=\"BRAM\"/></Description></Device>" },
 				{ "templates/wave.do", "FORTRESS_HEADER\nFORTRESS_ADD_WAVE_CONNECTIONS\nFORTRESS_ADD_TASK_STATE\nFORTRESS_ANALOG_FPGA_STATE\n"
 						+ "WaveRestoreCursors {FORTRESS_WAVERESTORECURCORS us}\nWaveRestoreZoom {0 us} {FORTRESS_WAVERESTOREZOOM us}\n" },
 				{ "templates/view_wave.tcl", "vsim -view $env(solution_name).wlf\n" },
@@ -103,11 +101,11 @@ public class FortressFlowBuildTest {
 				+ "<Applications><APP file=\"app.modulesystem\" local=\"true\" InstanceName=\"App_0\" active=\"true\" QoS=\"100\" EnergyConsumptionLimit=\"10\"/></Applications>"
 				+ "</Configuration>");
 		write(new File(FortressEnv.getSchematicFile("app.modulesystem")), "<ModuleDiagram>"
-				+ "<module module_name=\"fir\" deadline=\"500\" period=\"1000\">"
+				+ "<module module_name=\"fir\" deadline=\"500\">"
 				+ "<targetConnection connection_name=\"fir_to_fft\" target_Block=\"//@module.1\"/>"
 				+ "<implementationHard implementation_name=\"fir_hw\" worst_case_execution_time=\"20\" task_report=\"fir\"/>"
 				+ "</module>"
-				+ "<module module_name=\"fft\" deadline=\"900\" period=\"1000\">"
+				+ "<module module_name=\"fft\" deadline=\"900\">"
 				+ "<targetConnection connection_name=\"fft_to_sink\" target_Block=\"//@testBench.1\"/>"
 				+ "<implementationSoft implementation_name=\"fft_sw\" worst_case_execution_time=\"80\"/>"
 				+ "</module>"
@@ -116,9 +114,10 @@ public class FortressFlowBuildTest {
 				+ "</testBench>"
 				+ "<testBench testBench_name=\"sink\"/>"
 				+ "</ModuleDiagram>");
-		write(new File(FortressEnv.getTaskReportPath() + "fir.tsk"), "<Task><DeviceName value=\"XC6VLX75T\"/>"
-				+ "<SpeedGrade><SG value=\"-1\"/></SpeedGrade><DevicePackage><DP value=\"FF484\"/></DevicePackage>"
-				+ "<Cell name=\"SliceL\" value=\"50\"/></Task>");
+		write(new File(FortressEnv.getTaskReportPath() + "fir.syr"), "Target Device : XC6VLX75T-1-FF484\n"
+				+ "Number of Slice LUTs: 200 out of 46560\n"
+				+ "Number used as Memory: 10 out of 16720\n"
+				+ "Number of bonded IOBs: 40 out of 240\n");
 	}
 
 	@AfterClass
