@@ -29,16 +29,20 @@ static int value_of(tlm::tlm_generic_payload &p)
 
 static void log_line(ostream &out, const string &source, const string &event, const string &detail)
 {
-	out << now_us() << ";" << source << ";" << event << ";" << detail << endl;
+	out << now_us() << ";" << source << ";" << event << ";" << detail << "\n";
 }
 
 void set_trace_text(Trace_text &text, const string &value)
 {
+	// The first character in the most significant byte, written a word (four bytes) at a time
 	int n = text.length() / 8;
-	for(int i = 0; i < n; i++) {
-		// The first character in the most significant byte
-		char c = i < (int) value.size() ? value[i] : ' ';
-		text.range(8 * (n - i) - 1, 8 * (n - i - 1)) = (unsigned char) c;
+	for(int k = 0; k < text.size(); k++) {
+		sc_dt::sc_digit word = 0;
+		for(int b = 3; b >= 0; b--) {
+			int i = n - 1 - (4 * k + b);
+			word = (word << 8) | (unsigned char) (i < (int) value.size() ? value[i] : ' ');
+		}
+		text.set_word(k, word);
 	}
 }
 
@@ -472,6 +476,8 @@ int Reconfiguration_manager::addApplication(string name, string prefix, vector<M
 		module_app.push_back((int) apps.size());
 		module_status.push_back(Trace_text());
 		done.push_back(new sc_event());
+		executions.push_back(new Execution());
+		sc_spawn(sc_bind(&Reconfiguration_manager::executor, this, (int) modules.size() - 1));
 	}
 	apps.push_back(app);
 	Simulation_controller::log(this->name(), "APPLICATION", name + " (instance " + to_string(instance) + ")");
@@ -611,7 +617,7 @@ bool Reconfiguration_manager::start(Task_request &request, int implementation)
 
 	if(impl.type == HARD) {
 		if(m->static_module || find(rz_set.static_tasks.begin(), rz_set.static_tasks.end(), task) != rz_set.static_tasks.end()) {
-			sc_spawn(sc_bind(&Reconfiguration_manager::execute, this, request.module, implementation, resource, unit, delay));
+			launch(request.module, implementation, resource, unit, delay);
 			return true;
 		}
 		// An RZ that holds the task already, else a blank one through a free reconfiguration unit
@@ -643,8 +649,31 @@ bool Reconfiguration_manager::start(Task_request &request, int implementation)
 	resource->busy = true;
 	if(unit)
 		unit->busy = true;
-	sc_spawn(sc_bind(&Reconfiguration_manager::execute, this, request.module, implementation, resource, unit, delay));
+	launch(request.module, implementation, resource, unit, delay);
 	return true;
+}
+
+void Reconfiguration_manager::launch(int module, int implementation, Resource *resource, Resource *unit, double delay)
+{
+	Execution &e = *executions[module];
+	e.pending = true;
+	e.implementation = implementation;
+	e.resource = resource;
+	e.unit = unit;
+	e.delay = delay;
+	e.go.notify();
+}
+
+// One thread per module runs its executions, rather than a new process for each
+void Reconfiguration_manager::executor(int module)
+{
+	Execution &e = *executions[module];
+	for(;;) {
+		while(!e.pending)
+			wait(e.go);
+		e.pending = false;
+		execute(module, e.implementation, e.resource, e.unit, e.delay);
+	}
 }
 
 void Reconfiguration_manager::execute(int module, int implementation, Resource *resource, Resource *unit, double delay)

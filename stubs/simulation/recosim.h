@@ -359,6 +359,8 @@ private:
 	void	b_transport_testbench(int id, tlm::tlm_generic_payload &p, sc_time &delay);
 	void	scheduler_thread();
 	void	hyperperiod_thread();
+	void	launch(int module, int implementation, Resource *resource, Resource *unit, double delay);
+	void	executor(int module);
 	void	execute(int module, int implementation, Resource *resource, Resource *unit, double delay);
 	void	schedule();
 	void	set_status(int module, const string &status);
@@ -375,6 +377,15 @@ private:
 	vector<int>					module_app;
 	vector<Trace_text>			module_status;
 	vector<sc_event *>			done;
+	struct Execution {			// the next run of a module, for its executor thread
+		Execution() : pending(false) {}
+		bool		pending;
+		int			implementation;
+		Resource	*resource, *unit;
+		double		delay;
+		sc_event	go;
+	};
+	vector<Execution *>			executions;
 	vector<App>					apps;
 	vector<Task_request>		queue;
 	sc_event					schedule_event, monitoring_ev;
