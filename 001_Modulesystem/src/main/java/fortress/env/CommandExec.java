@@ -44,7 +44,10 @@ public class CommandExec {
 	}
 	
 	public int waitFor() throws InterruptedException {		
-		return process.waitFor();
+		int exitValue = process.waitFor();
+		// the output is all copied before the caller closes its streams
+		pr.join();
+		return exitValue;
 	}
 	
 	public void interrupt() {
