@@ -113,16 +113,10 @@ public class LatexTraceGeneration {
 	void Generate(PrintStream out, boolean verbose, String solution, int hyperperiodNumber) throws Exception {
 		String path = FortressEnv.getCSVFilePath(configuration);
 
-		if(verbose)
-			out.print("Reading trace "+path+solution+".vcd ... ");
-		loadVCDFile(path+solution+".vcd");
-		if(verbose)
-			out.println("done");
-
 		// Window: the hyperperiods displayed, after the application offset, when the solution's
 		// CSV gives a hyperperiod; else the whole trace
 		double begin = 0;
-		double end = lastTime;
+		double end = Double.MAX_VALUE;
 		double step = 0;
 		String csvfile = path+solution+".csv";
 		if(FortressEnv.isExistFile(csvfile)) {
@@ -133,6 +127,14 @@ public class LatexTraceGeneration {
 				end = begin + hyperperiodNumber*step;
 			}
 		}
+
+		if(verbose)
+			out.print("Reading trace "+path+solution+".vcd ... ");
+		loadVCDFile(path+solution+".vcd", end);
+		if(verbose)
+			out.println("done");
+		if(end == Double.MAX_VALUE)
+			end = lastTime;
 		if(end <= begin)
 			end = begin + 1;
 
@@ -165,8 +167,9 @@ public class LatexTraceGeneration {
 	 * Reads the header ($timescale, $scope, $upscope, $var, up to $enddefinitions) and the value
 	 * changes (#time, scalar "1!", vector "b1010 !", real "r0.5 !") of a VCD file into signalList.
 	 * A signal is named by its scopes below the top one and its reference, e.g. "cpu.state[3:0]".
+	 * Reading stops at the first time after stopTime.
 	 */
-	void loadVCDFile(String vcdfile) throws IOException {
+	void loadVCDFile(String vcdfile, double stopTime) throws IOException {
 		signalList = new Vector<Signal>();
 		lastTime = 0;
 		Hashtable<String, Vector<Signal>> idTable = new Hashtable<String, Vector<Signal>>();
@@ -215,6 +218,8 @@ public class LatexTraceGeneration {
 				}
 				else if(token.startsWith("#")) {
 					time = Double.parseDouble(token.substring(1))*timeUnit;
+					if(time > stopTime)
+						break;
 					lastTime = Math.max(lastTime, time);
 				}
 				else {
