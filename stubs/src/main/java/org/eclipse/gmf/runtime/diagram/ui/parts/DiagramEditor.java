@@ -84,10 +84,22 @@ public abstract class DiagramEditor extends EditorPart {
 
 	private final Map<String, IAction> actions = new HashMap<String, IAction>();
 
+	/** The Properties view's page, shown again when a command changes the model. */
+	private PropertySheetPage propertySheetPage;
+
 	private final CommandStackListener commandStackListener = new CommandStackListener() {
 		public void commandStackChanged(EventObject event) {
 			updateActions();
 			firePropertyChange(PROP_DIRTY);
+			// after the change, not inside the Properties view's own edit
+			getSite().getShell().getDisplay().asyncExec(new Runnable() {
+				public void run() {
+					if (propertySheetPage != null && propertySheetPage.getControl() != null
+							&& !propertySheetPage.getControl().isDisposed()) {
+						propertySheetPage.refresh();
+					}
+				}
+			});
 		}
 	};
 
@@ -305,6 +317,7 @@ public abstract class DiagramEditor extends EditorPart {
 			final AdapterFactoryContentProvider provider = new AdapterFactoryContentProvider(
 					editingDomain.getAdapterFactory());
 			PropertySheetPage page = new PropertySheetPage();
+			propertySheetPage = page;
 			page.setPropertySourceProvider(new IPropertySourceProvider() {
 				public IPropertySource getPropertySource(Object object) {
 					return provider.getPropertySource(object instanceof IGraphicalEditPart
