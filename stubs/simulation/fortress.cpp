@@ -2,11 +2,13 @@
 #include "fortress.h"
 
 #include <cmath>
+#include <csignal>
 #include <cstdlib>
 #include <fstream>
 #include <iostream>
 #include <sstream>
 
+#include <sys/prctl.h>
 #include <sys/stat.h>
 #include <sys/wait.h>
 #include <unistd.h>
@@ -309,6 +311,8 @@ int Simulation::run(const Device_base &device, const set<string> &modules, const
 		cout.flush();
 		pid_t pid = fork();
 		if(pid == 0) {
+			// the simulation ends with this program (Terminate running process stops this one)
+			prctl(PR_SET_PDEATHSIG, SIGTERM);
 			execl(recosim.c_str(), recosim.c_str(), rz_set_file.c_str(), set.name.c_str(), (char *) 0);
 			_exit(127);
 		}
