@@ -31,12 +31,13 @@ public class ExecuteMwOthersHandler extends AbstractHandler {
 			
 			InputDialog inputDiag = new InputDialog( display, "Simulation", "Select a configuration", configurations.toArray() );	
 			String configFile = (String) inputDiag.open( pref.getActiveConfiguration() );
-			// Unlike the current-configuration command, an empty string is passed where an RZset
-			// file would go.
-			String arg = "";
-			// A null dialog result skips the flow.
+			// A null dialog result skips the flow. The RZset is picked among that configuration's
+			// solutions, as for the current configuration.
 			if ( configFile != null ) {
-				FortressFlow.runFortressConfiguration( configFile, FortressFlow.FlowStep.EXECUTE_MW, true, arg );
+				inputDiag = new InputDialog( display, "Middleware Execution", "Select a RZset", FortressEnv.getRZsetFileSolution( configFile ).toArray() );
+				String arg = (String) inputDiag.open();
+				if ( arg != null )
+					FortressFlow.runFortressConfiguration( configFile, FortressFlow.FlowStep.EXECUTE_MW, true, arg );
 			}
 		} catch ( Exception ex ) {
 			ex.printStackTrace();
