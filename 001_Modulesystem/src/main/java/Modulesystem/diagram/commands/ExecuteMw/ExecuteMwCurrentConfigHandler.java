@@ -42,7 +42,9 @@ public class ExecuteMwCurrentConfigHandler extends AbstractHandler {
 			InputDialog inputDiag = new InputDialog( display, "Middleware Execution", "Select a RZset", rzSetFiles.toArray() );	
 			String rzSetFile = (String) inputDiag.open();
 			
-			FortressFlow.runFortressConfiguration( configuration, FortressFlow.FlowStep.EXECUTE_MW, true, rzSetFile );
+			// A null dialog result (Cancel) skips the flow.
+			if ( rzSetFile != null )
+				FortressFlow.runFortressConfiguration( configuration, FortressFlow.FlowStep.EXECUTE_MW, true, rzSetFile );
 
 		} catch ( Exception ex ) {
 			ex.printStackTrace();
