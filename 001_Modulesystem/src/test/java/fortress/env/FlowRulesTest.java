@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import Modulesystem.diagram.commands.Compile.CompileMwAllHandler;
 import Modulesystem.diagram.commands.Compile.CompileOthersHandler;
+import Modulesystem.diagram.commands.ExecuteMw.ExecuteMwOthersHandler;
 
 import fortress.generation.CodeAnalyzer;
 import fortress.generation.DoWaveGeneration;
@@ -45,8 +46,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Rules of the flow: the step each compile command runs, the signals of each monitoring module,
- * the wave script of a result, and the application attributes the generator reads.
+ * Rules of the flow: the step each compile command runs, the RZ set the middleware of another
+ * configuration runs on, the signals of each monitoring module, the wave script of a result, and
+ * the application attributes the generator reads.
  */
 public class FlowRulesTest {
 
@@ -133,6 +135,47 @@ public class FlowRulesTest {
 		for (FortressFlow flow : flows)
 			flow.join(10000);
 		assertTrue(FortressFlow.flowList.isEmpty());
+	}
+
+	@Test
+	public void middlewareOfAnotherConfigurationRunsOnTheChosenRZSet() throws Exception {
+		write(new File(FortressEnv.getCopyGenerationDirPath(CFG, true), "RZset_solution_1.txt"), "");
+		new WorkbenchPlugin();
+		final Display display = Display.getDefault();
+		final boolean[] done = { false };
+		FortressFlow flow;
+		try {
+			synchronized (FortressFlow.flowList) {
+				// OK is pressed on the configuration chooser, then on the RZ set chooser.
+				display.asyncExec(new Runnable() {
+					public void run() {
+						if (done[0])
+							return;
+						for (Shell shell : display.getShells()) {
+							String title = shell.getText();
+							if (title.equals("Simulation") || title.equals("Middleware Execution")) {
+								shell.getDefaultButton().notifyListeners(SWT.Selection, new Event());
+								if (title.equals("Middleware Execution"))
+									return;
+								break;
+							}
+						}
+						display.asyncExec(this);
+					}
+				});
+				new ExecuteMwOthersHandler().execute(null);
+				done[0] = true;
+				flow = FortressFlow.flowList.get(0);
+			}
+		} finally {
+			display.dispose();
+			Field inst = WorkbenchPlugin.class.getDeclaredField("inst");
+			inst.setAccessible(true);
+			inst.set(null, null);
+		}
+		assertEquals(FortressFlow.FlowStep.EXECUTE_MW, flow.flowStep);
+		assertEquals("RZset_solution_1.txt", flow.arg);
+		flow.join(10000);
 	}
 
 	@Test
