@@ -27,6 +27,7 @@ import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationHardEditPart;
 import jfb.gmf.modulesystem.diagram.edit.parts.ModuleEditPart;
 import jfb.gmf.modulesystem.diagram.edit.parts.ModuleModuleCompartementEditPart;
 import jfb.gmf.modulesystem.diagram.edit.parts.ModuleModule_nameEditPart;
+import jfb.gmf.modulesystem.diagram.preferences.DiagramRulersAndGridPreferencePage;
 
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
@@ -50,6 +51,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.swt.widgets.Tree;
@@ -251,6 +253,21 @@ public class DiagramEditorScenario {
 		Module module = (Module) ((ModuleDiagram) editor.getDiagram().getElement()).getModule().get(0);
 		assertEquals(1, compartment(editor.getAdapter(GraphicalViewer.class), module).getChildren().size());
 		page().closeEditor(editor, false);
+	}
+
+	/**
+	 * The Rulers and Grid preference page opens valid, on the defaults the plug-in sets (the grid
+	 * spacing must lie in 2..200), so its values can be applied.
+	 */
+	public static void preferencePageOpensValid() {
+		Shell shell = new Shell();
+		try {
+			DiagramRulersAndGridPreferencePage page = new DiagramRulersAndGridPreferencePage();
+			page.createControl(shell);
+			assertTrue(page.getErrorMessage(), page.isValid());
+		} finally {
+			shell.dispose();
+		}
 	}
 
 	/**

@@ -86,4 +86,9 @@ public class ModulesystemDiagramEditorIT {
 	public void newDiagramFileShowsTheExistingModel() throws Exception {
 		run("newDiagramOfExistingModel");
 	}
+
+	@Test
+	public void diagramPreferencePageOpensValid() throws Exception {
+		run("preferencePageOpensValid");
+	}
 }
