@@ -36,11 +36,11 @@ public class InputDialogAbout extends Dialog {
 	public void open() {
 		Shell shell = new Shell( getParent(), getStyle() );
 		shell.setText( getText() );
-		shell.setSize( 417, 280 );
+		shell.setSize( 527, 335 );
 				
 		Composite composite = new Composite( shell, SWT.BORDER );
-		// The 390x230 composite at offset 10,10 fits inside the 417x280 shell.
-		composite.setBounds( 10, 10, 390, 230 );			
+		// The 500x285 composite at offset 10,10 fits inside the 527x335 shell.
+		composite.setBounds( 10, 10, 500, 285 );			
 				
 		String lic = "";
 		try {
@@ -79,12 +79,12 @@ public class InputDialogAbout extends Dialog {
 				"System  : " + FortressEnv.getOS() + "\n" +
 				lic + "\n" 
 		);		
-		About_label.setBounds(10, 10, 350, 180);
+		About_label.setBounds(10, 10, 480, 230);
 				
 		Button Ok = new Button( composite, SWT.NONE );
 		Ok.setText( "Ok" );
-		// At x 310 with width 70 the button ends at 380, inside the 390-wide composite.
-		Ok.setBounds( 310, 190, 70, 30 );			
+		// At x 410 with width 70 the button ends at 480, inside the 500-wide composite.
+		Ok.setBounds( 410, 245, 70, 30 );			
 			    
 		Ok.addSelectionListener( new SelectionAdapter() {
             public void widgetSelected( SelectionEvent event ) {
@@ -92,8 +92,8 @@ public class InputDialogAbout extends Dialog {
             }
 		});
 		
-        // Centres the dialog on its parent, e.g. a 1000-wide parent at x 0 and a 417-wide dialog
-        // give x = 291.
+        // Centres the dialog on its parent, e.g. a 1000-wide parent at x 0 and a 527-wide dialog
+        // give x = 236.
         Rectangle shellBounds = getParent().getBounds();
         Point dialogSize = shell.getSize();
         shell.setLocation(
