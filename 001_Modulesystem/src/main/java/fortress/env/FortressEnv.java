@@ -42,7 +42,7 @@ public class FortressEnv {
 	public static final String EOL = System.getProperty("line.separator");
 
 	static final String VERSION = "1.0.0";
-	static final String LABORATORY = "Modulesystem project";
+	static final String LABORATORY = "Northfield Institute - Lakeside Laboratory";
 	static final String TITLE = "Modulesystem";
 
 	/** Installation root, set by the start script and the tests. */
