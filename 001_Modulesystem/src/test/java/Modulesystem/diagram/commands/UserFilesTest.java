@@ -134,9 +134,9 @@ public class UserFilesTest {
 	}
 
 	/**
-	 * Answers the next file dialog as a user would: once it has the keyboard (and half a second
+	 * Answers the next file dialog as a user would: once it has the keyboard (and a second and a half
 	 * to list its folder), Ctrl+L and the file's path, then Enter once the entry has taken it in.
-	 * A dialog still open 5 s later is cancelled (Escape twice: the location entry, then the
+	 * A dialog still open 12 s later is cancelled (Escape twice: the location entry, then the
 	 * dialog).
 	 */
 	static void answerFileDialog(final Display display, final String path, final boolean[] closed) {
@@ -147,7 +147,7 @@ public class UserFilesTest {
 					return;
 				}
 				key(display, SWT.SHIFT, (char) 0, SWT.KeyUp);
-				display.timerExec(500, () -> {
+				display.timerExec(1500, () -> {
 					key(display, SWT.CTRL, (char) 0, SWT.KeyDown);
 					key(display, 0, 'l', SWT.KeyDown);
 					key(display, 0, 'l', SWT.KeyUp);
@@ -157,11 +157,11 @@ public class UserFilesTest {
 						key(display, 0, c, SWT.KeyUp);
 					}
 				});
-				display.timerExec(1000, () -> {
+				display.timerExec(3000, () -> {
 					key(display, SWT.CR, (char) 0, SWT.KeyDown);
 					key(display, SWT.CR, (char) 0, SWT.KeyUp);
 				});
-				display.timerExec(6000, () -> {
+				display.timerExec(15000, () -> {
 					for (int i = 0; i < 2 && !closed[0]; i++) {
 						key(display, SWT.ESC, (char) 0, SWT.KeyDown);
 						key(display, SWT.ESC, (char) 0, SWT.KeyUp);
