@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Hashtable;
@@ -52,12 +53,16 @@ public class LatexTraceGeneration {
 	class Signal {
 		String name;
 		boolean scalar;
+		// a vector wider than a number (64 bits) holds text, shown with the ascii radix in the
+		// wave files
+		boolean text;
 		Vector<Double> times = new Vector<Double>();
 		Vector<String> values = new Vector<String>();
 
-		Signal(String name, boolean scalar) {
+		Signal(String name, boolean scalar, boolean text) {
 			this.name = name;
 			this.scalar = scalar;
+			this.text = text;
 		}
 
 		void addValue(double time, String value) {
@@ -202,7 +207,7 @@ public class LatexTraceGeneration {
 					name+= word[3];
 					for(int i=4; i<word.length; i++)
 						name+= word[i];
-					Signal signal = new Signal(name, word[1].equals("1") && !word[0].equals("real"));
+					Signal signal = new Signal(name, word[1].equals("1") && !word[0].equals("real"), Integer.parseInt(word[1]) > 64);
 					signalList.add(signal);
 					if(!idTable.containsKey(word[2]))
 						idTable.put(word[2], new Vector<Signal>());
@@ -320,7 +325,7 @@ public class LatexTraceGeneration {
 			buf.append("\\put(0,"+mm(y)+"){\\makebox("+mm(NAME_WIDTH-2)+","+mm(BOX_HEIGHT)+")[r]{\\scriptsize "+escapeLatex(signal.name)+"}}"+FortressEnv.EOL);
 			buf.append("\\put("+mm(NAME_WIDTH)+","+mm(y)+"){\\line(1,0){"+mm(TRACE_WIDTH)+"}}"+FortressEnv.EOL);
 			for(int j=0; j<signal.values.size(); j++) {
-				String label = getValueLabel(signal.values.elementAt(j));
+				String label = getValueLabel(signal.values.elementAt(j), signal.text);
 				// A value holds until the next change, the last one until the end of the window
 				double t0 = Math.max(signal.times.elementAt(j), begin);
 				double t1 = (j+1 < signal.times.size()) ? Math.min(signal.times.elementAt(j+1), end) : end;
@@ -347,9 +352,10 @@ public class LatexTraceGeneration {
 
 	/**
 	 * The text of a VCD value, or null for a zero value (nothing is drawn). A binary vector is
-	 * written in decimal, a real as read; x and z stay as they are.
+	 * written in decimal, or as the characters of its bytes for a text signal, a real as read;
+	 * x and z stay as they are.
 	 */
-	String getValueLabel(String value) {
+	String getValueLabel(String value, boolean text) {
 		char c = Character.toLowerCase(value.charAt(0));
 		if(c == 'r') {
 			if(Double.parseDouble(value.substring(1)) == 0)
@@ -362,6 +368,8 @@ public class LatexTraceGeneration {
 			BigInteger number = new BigInteger(value, 2);
 			if(number.signum() == 0)
 				return null;
+			if(text)
+				return new String(number.toByteArray(), StandardCharsets.US_ASCII).replace("\0", "").trim();
 			return number.toString();
 		}
 		return value;
