@@ -247,10 +247,31 @@ int get_module_position_in_vector(Manager_interface *module, vector<Manager_inte
 //
 // Test benches
 //
+void Transaction_trace::set(const string &new_phase, int new_address, int new_data)
+{
+	set_trace_text(phase, new_phase);
+	set_trace_text(command, "WRITE");
+	address = new_address;
+	data = new_data;
+}
+
+// One set of signals per connection: <socket>_k.phase and <socket>_k.transaction.*
+static void trace_transactions(sc_trace_file *tf, vector<Transaction_trace> &t, size_t n, const string &socket)
+{
+	t.resize(n);
+	for(size_t k = 0; tf && k < n; k++) {
+		string s = socket + "_" + to_string(k);
+		sc_trace(tf, t[k].phase, s + ".phase");
+		sc_trace(tf, t[k].command, s + ".transaction.command");
+		sc_trace(tf, t[k].address, s + ".transaction.address");
+		sc_trace(tf, t[k].data, s + ".transaction.data");
+	}
+}
+
 Testbench_out_base::Testbench_out_base(sc_module_name name, ostream &fout, sc_trace_file *tf)
 	: sc_module(name), output_initiator_socket("output_initiator_socket"),
 	  manager_initiator_socket("manager_initiator_socket"), manager_target_socket("manager_target_socket"),
-	  fout(fout), application_offset(0), iteration(0), verify(false)
+	  fout(fout), tf(tf), application_offset(0), iteration(0), verify(false)
 {
 	manager_target_socket.register_b_transport(this, &Testbench_out_base::b_transport_manager);
 	SC_THREAD(run);
@@ -267,6 +288,7 @@ void Testbench_out_base::end_of_elaboration()
 {
 	if(verify && output_initiator_socket.size() != following_names.size())
 		SC_REPORT_ERROR(name(), "bindings do not match the connections of the test bench");
+	trace_transactions(tf, initiator, following_names.size(), string(name()) + ".initiator");
 }
 
 void Testbench_out_base::run()
@@ -287,8 +309,11 @@ void Testbench_out_base::run()
 
 void Testbench_out_base::send_packets()
 {
-	for(unsigned int k = 0; k < output_initiator_socket.size(); k++)
+	for(unsigned int k = 0; k < output_initiator_socket.size(); k++) {
+		if(k < initiator.size())
+			initiator[k].set("BEGIN_REQ", k, iteration);
 		transport(output_initiator_socket, k, CMD_DATA, iteration);
+	}
 	log_line(fout, name(), "SEND", to_string(iteration));
 }
 
@@ -298,7 +323,7 @@ void Testbench_out_base::b_transport_manager(int id, tlm::tlm_generic_payload &p
 }
 
 Testbench_in_base::Testbench_in_base(sc_module_name name, ostream &fout, sc_trace_file *tf)
-	: sc_module(name), input_target_socket("input_target_socket"), fout(fout), verify(false)
+	: sc_module(name), input_target_socket("input_target_socket"), fout(fout), tf(tf), verify(false)
 {
 	input_target_socket.register_b_transport(this, &Testbench_in_base::b_transport_data);
 }
@@ -314,12 +339,15 @@ void Testbench_in_base::end_of_elaboration()
 	data.assign(input_target_socket.size(), 0);
 	if(verify && input_target_socket.size() != preceding_names.size())
 		SC_REPORT_ERROR(name(), "bindings do not match the connections of the test bench");
+	trace_transactions(tf, target, preceding_names.size(), string(name()) + ".target");
 }
 
 void Testbench_in_base::b_transport_data(int id, tlm::tlm_generic_payload &p, sc_time &delay)
 {
 	received[id]++;
 	data[id] = value_of(p);
+	if((size_t) id < target.size())
+		target[id].set("END_REQ", (int) p.get_address(), value_of(p));
 	for(size_t i = 0; i < received.size(); i++)
 		if(received[i] == 0)
 			return;
@@ -383,7 +411,8 @@ Reconfiguration_manager::Reconfiguration_manager(sc_module_name name, const char
 		rzs[i].tasks = rz_set.zones[i].tasks;
 		rzs[i].reconfiguration_time = rz_set.zones[i].reconfiguration_time;
 		rzs[i].resources = rz_set.zones[i].resources;
-		for(Resource_count::iterator r = rzs[i].resources.begin(); r != rzs[i].resources.end(); ++r) {
+		// Every cell type of the hardware tasks (as the result file lists them); 0 for those the RZ has not
+		for(Resource_count::iterator r = rz_set.static_resources.begin(); r != rz_set.static_resources.end(); ++r) {
 			rzs[i].utilization[r->first] = 0;
 			fpga_utilization[r->first] = 0;
 		}
@@ -719,6 +748,8 @@ void Reconfiguration_manager::update_utilization()
 		u->second = 0;
 	for(size_t i = 0; i < rzs.size(); i++)
 		for(map<string, double>::iterator u = rzs[i].utilization.begin(); u != rzs[i].utilization.end(); ++u) {
+			if(!rzs[i].resources.count(u->first))
+				continue;
 			int need = rzs[i].state == "RUNNING" ? rz_set.task_resources[rzs[i].task][u->first] : 0;
 			u->second = rzs[i].resources[u->first] ? 100.0 * need / rzs[i].resources[u->first] : 0;
 			if(rz_set.device_resources[u->first])

@@ -91,6 +91,14 @@ public:
 	bool	priority, transient;
 };
 
+/* The transactions of one connection of a test bench, as its socket sees them. */
+struct Transaction_trace {
+	Transaction_trace() : address(0), data(0) {}
+	void	set(const string &new_phase, int new_address, int new_data);
+	Trace_text	phase, command;
+	int			address, data;
+};
+
 /* Connection attributes shared by modules and test benches. */
 class Connections {
 public:
@@ -241,9 +249,11 @@ private:
 	void	run();
 	void	b_transport_manager(int id, tlm::tlm_generic_payload &p, sc_time &delay);
 	ostream	&fout;
+	sc_trace_file	*tf;
 	string	application;
 	int		application_offset, iteration;
 	bool	verify;
+	vector<Transaction_trace>	initiator;
 };
 
 template<int N> class TestbenchOut : public Testbench_out_base {
@@ -277,9 +287,11 @@ protected:
 private:
 	void	b_transport_data(int id, tlm::tlm_generic_payload &p, sc_time &delay);
 	ostream		&fout;
+	sc_trace_file	*tf;
 	string		application;
 	vector<int>	received, data;
 	bool		verify;
+	vector<Transaction_trace>	target;
 };
 
 template<int N> class TestbenchIn : public Testbench_in_base {

@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Vector;
 import java.util.stream.Stream;
 
@@ -158,6 +160,21 @@ public class FortressFlowBuildTest {
 		assertTrue(new File(FortressEnv.getWaveFilePath(CFG) + base + ".do").exists());
 		String vcd = new String(Files.readAllBytes(new File(FortressEnv.getVCDTraceFilePath(CFG) + base + ".vcd").toPath()));
 		assertTrue(vcd, vcd.contains("fir_status"));
+		// Every wave of the .do file is a signal of the trace (its scopes joined by ".")
+		Vector<String> scope = new Vector<String>();
+		Set<String> signals = new HashSet<String>();
+		for (String line : vcd.split("\n")) {
+			String[] w = line.trim().split("\\s+");
+			if (w[0].equals("$scope"))
+				scope.add(w[2]);
+			else if (w[0].equals("$upscope"))
+				scope.remove(scope.size() - 1);
+			else if (w[0].equals("$var"))
+				signals.add(String.join(".", scope) + "." + w[4]);
+		}
+		for (String line : Files.readAllLines(new File(FortressEnv.getWaveFilePath(CFG) + base + ".do").toPath()))
+			if (line.startsWith("add wave"))
+				assertTrue(line, signals.contains(line.replaceAll(".* /", "").replace("\\", "").replace('/', '.')));
 		assertEquals(1, results(".ucf").length);
 		Vector<String> rzSets = FortressEnv.getRZsetFileSolution(CFG);
 		assertEquals(1, rzSets.size());
