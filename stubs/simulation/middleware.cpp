@@ -23,6 +23,7 @@ static void log_line(ostream &out, const string &source, const string &event, co
 	out << rs_time_stamp().to_us() << ";" << source << ";" << event << ";" << detail << endl;
 }
 
+// The test benches start at the offset; the hyperperiod is only kept.
 double Application::offset = 0;
 double Application::hyperperiod = 0;
 
@@ -85,14 +86,6 @@ void Manager_interface::compute()
 void reconf_thread_standard(Manager_interface &module)
 {
 	module.run_algorithm();
-}
-
-int get_module_position_in_vector(Manager_interface *module, vector<Manager_interface *> &table)
-{
-	for(size_t i = 0; i < table.size(); i++)
-		if(table[i] == module)
-			return (int) i;
-	return -1;
 }
 
 //

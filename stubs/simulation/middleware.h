@@ -14,6 +14,7 @@
 #include <vector>
 
 #include "rs_time.h"
+#include "recosim_common.h"
 #include "recosim_parameters.h"
 #include "rz_set.h"
 #include "scheduler.h"
@@ -22,14 +23,6 @@ using namespace std;
 
 /* Time since the start of the run, in simulated time. */
 rs_time rs_time_stamp();
-
-/* Offset of the applications (the hyperperiod is only kept). */
-class Application {
-public:
-	static void		setOffset(rs_time t)		{ offset = t.to_us(); }
-	static void		setHyperperiod(rs_time t)	{ hyperperiod = t.to_us(); }
-	static double	offset, hyperperiod;
-};
 
 class Node;
 
@@ -55,9 +48,6 @@ protected:
 	string			node_name;
 };
 
-enum Implementation_type { HARD, SOFT };
-typedef void (*algorithm_thread_type)();
-
 class ModuleImplementation {
 public:
 	ModuleImplementation(string name, Implementation_type type, algorithm_thread_type algorithm, rs_time wcet, rs_time bcet)
@@ -81,14 +71,6 @@ public:
 	double					frequency, p_idle, p_run;
 	string					netlist, algorithm_name;
 	map<string, int>		physical_channels;
-};
-
-class ModuleInterface {
-public:
-	ModuleInterface(string name, string type, bool priority, bool transient = false)
-		: name(name), type(type), priority(priority), transient(transient) {}
-	string	name, type;
-	bool	priority, transient;
 };
 
 class Connections {
@@ -142,8 +124,6 @@ private:
 	ostream			&out;
 	vector<int>		received;
 };
-
-int get_module_position_in_vector(Manager_interface *module, vector<Manager_interface *> &table);
 
 /* The thread of every node, once per execution: the algorithm of the granted implementation. */
 void reconf_thread_standard(Manager_interface &module);

@@ -61,18 +61,9 @@ void Simulation_controller::log(const string &source, const string &event, const
 	log_line(*out, source, event, detail);
 }
 
+// -1 until known: computed from the periods unless set
 double Application::offset = -1;
 double Application::hyperperiod = -1;
-
-void Application::setOffset(rs_time t)
-{
-	offset = t.to_us();
-}
-
-void Application::setHyperperiod(rs_time t)
-{
-	hyperperiod = t.to_us();
-}
 
 //
 // Implementations
@@ -234,14 +225,6 @@ void reconf_thread_standard(Manager_interface &module)
 		module.send_outputs();
 		module.release();
 	}
-}
-
-int get_module_position_in_vector(Manager_interface *module, vector<Manager_interface *> &table)
-{
-	for(size_t i = 0; i < table.size(); i++)
-		if(table[i] == module)
-			return (int) i;
-	return -1;
 }
 
 //

@@ -21,6 +21,7 @@
 #include <vector>
 
 #include "rs_time.h"
+#include "recosim_common.h"
 #include "recosim_parameters.h"
 #include "rz_config_types.h"
 #include "rz_set.h"
@@ -41,24 +42,9 @@ private:
 	static ostream	*out;
 };
 
-/* Offset and hyperperiod of the applications; computed from the periods unless set. */
-class Application {
-public:
-	static void		setOffset(rs_time t);
-	static void		setHyperperiod(rs_time t);
-	static double	offset;			// us, -1 until known
-	static double	hyperperiod;	// us, -1 until known
-};
-
 /* Text shown with the ascii radix in the wave viewer. */
 typedef sc_dt::sc_bv<256> Trace_text;
 void set_trace_text(Trace_text &text, const string &value);
-
-enum Implementation_type { HARD, SOFT };
-
-/* An algorithm is a function template instance void f<N, M>(User_algorithm_interface<N, M>&),
- * kept under this type and called back with its own type by Module<N, M>. */
-typedef void (*algorithm_thread_type)();
 
 class ModuleImplementation {
 public:
@@ -81,14 +67,6 @@ public:
 	double					frequency, p_idle, p_run;
 	string					netlist, algorithm_name;
 	map<string, int>		physical_channels;
-};
-
-class ModuleInterface {
-public:
-	ModuleInterface(string name, string type, bool priority, bool transient = false)
-		: name(name), type(type), priority(priority), transient(transient) {}
-	string	name, type;
-	bool	priority, transient;
 };
 
 /* The transactions of one connection of a test bench, as its socket sees them. */
@@ -185,8 +163,6 @@ private:
 	vector<int>		address_in, data_in, address_out, data_out;
 	vector<Trace_text>	target_phase, initiator_phase, communication;
 };
-
-int get_module_position_in_vector(Manager_interface *module, vector<Manager_interface *> &table);
 
 /* The thread of every node: wait all inputs, ask the manager, run, send, release. */
 void reconf_thread_standard(Manager_interface &module);
