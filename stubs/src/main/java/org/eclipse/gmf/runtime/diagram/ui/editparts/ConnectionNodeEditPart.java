@@ -10,9 +10,7 @@ import java.util.List;
 
 import org.eclipse.draw2d.Connection;
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
-import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
@@ -26,15 +24,11 @@ import org.eclipse.gmf.runtime.notation.View;
 public abstract class ConnectionNodeEditPart extends AbstractConnectionEditPart
 		implements IGraphicalEditPart {
 
-	private final Adapter listener = new AdapterImpl() {
-		public void notifyChanged(Notification notification) {
-			if (!notification.isTouch()) {
-				handleNotificationEvent(notification);
-			}
+	private final ViewListener listener = new ViewListener() {
+		protected void changed(Notification notification) {
+			handleNotificationEvent(notification);
 		}
 	};
-
-	private EObject listenedElement;
 
 	public ConnectionNodeEditPart(View view) {
 		setModel(view);
@@ -75,19 +69,11 @@ public abstract class ConnectionNodeEditPart extends AbstractConnectionEditPart
 
 	public void activate() {
 		super.activate();
-		getNotationView().eAdapters().add(listener);
-		listenedElement = resolveSemanticElement();
-		if (listenedElement != null) {
-			listenedElement.eAdapters().add(listener);
-		}
+		listener.listen(this);
 	}
 
 	public void deactivate() {
-		getNotationView().eAdapters().remove(listener);
-		if (listenedElement != null) {
-			listenedElement.eAdapters().remove(listener);
-			listenedElement = null;
-		}
+		listener.stop(this);
 		super.deactivate();
 	}
 

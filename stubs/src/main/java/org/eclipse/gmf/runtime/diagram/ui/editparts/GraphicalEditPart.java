@@ -9,9 +9,7 @@ package org.eclipse.gmf.runtime.diagram.ui.editparts;
 import java.util.List;
 
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
-import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
@@ -24,15 +22,11 @@ import org.eclipse.swt.graphics.Color;
 public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 		implements IGraphicalEditPart {
 
-	private final Adapter listener = new AdapterImpl() {
-		public void notifyChanged(Notification notification) {
-			if (!notification.isTouch()) {
-				handleNotificationEvent(notification);
-			}
+	private final ViewListener listener = new ViewListener() {
+		protected void changed(Notification notification) {
+			handleNotificationEvent(notification);
 		}
 	};
-
-	private EObject listenedElement;
 
 	public GraphicalEditPart(View view) {
 		setModel(view);
@@ -119,19 +113,11 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart
 
 	public void activate() {
 		super.activate();
-		getNotationView().eAdapters().add(listener);
-		listenedElement = resolveSemanticElement();
-		if (listenedElement != null) {
-			listenedElement.eAdapters().add(listener);
-		}
+		listener.listen(this);
 	}
 
 	public void deactivate() {
-		getNotationView().eAdapters().remove(listener);
-		if (listenedElement != null) {
-			listenedElement.eAdapters().remove(listener);
-			listenedElement = null;
-		}
+		listener.stop(this);
 		super.deactivate();
 	}
 
