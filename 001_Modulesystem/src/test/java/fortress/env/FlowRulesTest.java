@@ -1,5 +1,6 @@
 package fortress.env;
 
+import static fortress.env.TemporaryProject.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,6 @@ import fortress.xml.FortressSchematic;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -38,11 +38,9 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.internal.WorkbenchPlugin;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Rules of the flow: the step each compile command runs, the signals of each monitoring module,
@@ -53,33 +51,16 @@ public class FlowRulesTest {
 	static final String CFG = "config_0";
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public TemporaryProject tmp = new TemporaryProject();
 
-	String userHome;
 	File home;
 
 	@Before
 	public void setUp() throws Exception {
-		userHome = System.getProperty("user.home");
 		home = tmp.newFolder("install");
 		write(new File(home, "preferences.xml"), "<Preferences><Configurations><CFG value=\"" + CFG + "\"/></Configurations>"
 				+ "<ActiveConfiguration value=\"" + CFG + "\"/></Preferences>");
-		System.setProperty("modulesystem.home", home.getPath());
-		System.setProperty("user.home", tmp.newFolder("user").getPath());
-		FortressEnv.setProjectPath(new File(tmp.getRoot(), "demo").getPath());
-		FortressEnv.createProject();
-	}
-
-	@After
-	public void tearDown() {
-		System.setProperty("user.home", userHome);
-		System.clearProperty("modulesystem.home");
-		FortressEnv.setProjectPath(null);
-	}
-
-	static void write(File f, String text) throws IOException {
-		f.getParentFile().mkdirs();
-		Files.write(f.toPath(), text.getBytes());
+		tmp.createProject(home);
 	}
 
 	static List<String> texts(Vector<KeywordArgument> list) {

@@ -1,5 +1,7 @@
 package fortress.env;
 
+import static fortress.env.TemporaryProject.read;
+import static fortress.env.TemporaryProject.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +10,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The file rules the flow rests on, and a new project whose getters agree with each other.
@@ -23,22 +22,7 @@ import org.junit.rules.TemporaryFolder;
 public class FortressEnvTest {
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	@After
-	public void tearDown() {
-		System.clearProperty("modulesystem.home");
-		FortressEnv.setProjectPath(null);
-	}
-
-	static void write(File f, String text) throws IOException {
-		f.getParentFile().mkdirs();
-		Files.write(f.toPath(), text.getBytes());
-	}
-
-	static String read(File f) throws IOException {
-		return new String(Files.readAllBytes(f.toPath()));
-	}
+	public TemporaryProject tmp = new TemporaryProject();
 
 	static String canonical(String path) throws IOException {
 		return new File(path).getCanonicalPath();

@@ -1,5 +1,6 @@
 package fortress.env;
 
+import static fortress.env.TemporaryProject.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import fortress.generation.CSVParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -16,11 +16,9 @@ import java.util.Set;
 import java.util.Vector;
 import java.util.stream.Stream;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * Compile, simulate and execute the middleware of a configuration with one application, through
@@ -32,14 +30,7 @@ public class FortressFlowBuildTest {
 	static final String CFG = "config_0";
 
 	@ClassRule
-	public static TemporaryFolder tmp = new TemporaryFolder();
-
-	static String userHome;
-
-	static void write(File file, String text) throws IOException {
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), text.getBytes());
-	}
+	public static TemporaryProject tmp = new TemporaryProject();
 
 	/**
 	 * The installation's templates, devices and C library, with the data files the flow also reads
@@ -50,7 +41,6 @@ public class FortressFlowBuildTest {
 	 */
 	@BeforeClass
 	public static void createProject() throws Exception {
-		userHome = System.getProperty("user.home");
 		File home = tmp.newFolder("install");
 		for (String folder : new String[] { "templates", "devices" }) {
 			Path installed = new File("install", folder).toPath();
@@ -86,10 +76,7 @@ public class FortressFlowBuildTest {
 			if (!new File(home, d[0]).exists())
 				write(new File(home, d[0]), d[1]);
 
-		System.setProperty("modulesystem.home", home.getPath());
-		System.setProperty("user.home", tmp.newFolder("user").getPath());
-		FortressEnv.setProjectPath(new File(tmp.getRoot(), "demo").getPath());
-		FortressEnv.createProject();
+		tmp.createProject(home);
 
 		write(new File(FortressEnv.getConfigurationFile(CFG)), "<Configuration>"
 				+ "<SelectedDevice value=\"XC6VLX75T\"/><DevicePackage value=\"FF484\"/><SpeedGrade value=\"-1\"/>"
@@ -120,13 +107,6 @@ public class FortressFlowBuildTest {
 				+ "Number of Slice LUTs: 200 out of 46560\n"
 				+ "Number used as Memory: 10 out of 16720\n"
 				+ "Number of bonded IOBs: 40 out of 240\n");
-	}
-
-	@AfterClass
-	public static void tearDown() {
-		System.setProperty("user.home", userHome);
-		System.clearProperty("modulesystem.home");
-		FortressEnv.setProjectPath(null);
 	}
 
 	static File[] results(String suffix) {

@@ -1,5 +1,7 @@
 package fortress.generation;
 
+import static fortress.env.TemporaryProject.read;
+import static fortress.env.TemporaryProject.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +10,7 @@ import static org.junit.Assert.fail;
 
 import fortress.env.FortressEnv;
 import fortress.env.FortressFlow;
+import fortress.env.TemporaryProject;
 import fortress.xml.ConfigApplication;
 import fortress.xml.ConfigProcessor;
 import fortress.xml.DevicePackage;
@@ -20,9 +23,7 @@ import fortress.xml.TaskDescription;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Vector;
@@ -39,11 +40,9 @@ import jfb.gmf.modulesystem.TestBench;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * A new project made from the installation data (001_Modulesystem/install), and Generate on its
@@ -52,31 +51,11 @@ import org.junit.rules.TemporaryFolder;
 public class FortressGenerationTest {
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	String userHome;
+	public TemporaryProject tmp = new TemporaryProject();
 
 	@Before
-	public void setUp() throws IOException {
-		userHome = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.newFolder("home").getPath());
+	public void setUp() {
 		System.setProperty("modulesystem.home", new File("install").getAbsolutePath());
-	}
-
-	@After
-	public void tearDown() {
-		System.setProperty("user.home", userHome);
-		System.clearProperty("modulesystem.home");
-		FortressEnv.setProjectPath(null);
-	}
-
-	static void write(File f, String text) throws IOException {
-		f.getParentFile().mkdirs();
-		Files.write(f.toPath(), text.getBytes());
-	}
-
-	static String read(String path) throws IOException {
-		return new String(Files.readAllBytes(new File(path).toPath()));
 	}
 
 	/**
@@ -235,18 +214,18 @@ public class FortressGenerationTest {
 		String cfg = projectWithApplication();
 		assertEquals(0, new FortressFlow(cfg, null, false, null).generationBeforeSimulation());
 
-		String recosim = read(FortressEnv.getRecosimApplicationPath(cfg, false) + "recosim_main.cpp");
+		String recosim = read(new File(FortressEnv.getRecosimApplicationPath(cfg, false) + "recosim_main.cpp"));
 		assertTrue(recosim, recosim.contains("inst_A[i] = new Module<1, 1> (\"A\""));
 		assertTrue(recosim, recosim.contains("inst_B[i] = new Module<1, 0> (\"B\""));
 		assertTrue(recosim, recosim.contains("inst_tb[i] = new TestbenchOut<1> (\"tb\""));
-		String fortress = read(FortressEnv.getFortressApplicationPath(cfg) + "fortress_main.cpp");
+		String fortress = read(new File(FortressEnv.getFortressApplicationPath(cfg) + "fortress_main.cpp"));
 		assertTrue(fortress, fortress.contains("modules.insert(\"A\");"));
 		assertTrue(fortress, fortress.contains("modules.insert(\"B\");"));
 		assertTrue(fortress, fortress.contains("hwTasks.push_back(HwTask(\"A.hw\", \"\", \"../../../../task_reports/fir.tsk\""));
 		assertTrue(fortress, fortress.contains("swTasks.push_back(SwTask(\"B.sw\""));
 		assertTrue(fortress, fortress.contains("processors.push_back(Processor(\"Core_0\", \"MB\""));
 
-		String tcl = read(FortressEnv.getViewPlacementScriptFile(cfg, FortressEnv.getFortressPreferences().getXilinxToolVersion()));
+		String tcl = read(new File(FortressEnv.getViewPlacementScriptFile(cfg, FortressEnv.getFortressPreferences().getXilinxToolVersion())));
 		assertTrue(tcl, tcl.contains("-part XC6VLX75TFF484-1"));
 		assertTrue(tcl, tcl.contains("\"${absolute_path}/../solutions/results/$env(solution_name).ucf\""));
 		for (String file : new String[] { FortressEnv.getApplicationSummaryReportFile(cfg),
@@ -281,6 +260,6 @@ public class FortressGenerationTest {
 
 		ByteArrayOutputStream console = new ByteArrayOutputStream();
 		assertEquals(console.toString(), 0, new FortressFlow(cfg, console, false, null).compilation());
-		assertTrue(read(FortressEnv.getRecosimApplicationPath(cfg, false) + "recosim_main.cpp").contains("queue_monitor_trace_packet_inst"));
+		assertTrue(read(new File(FortressEnv.getRecosimApplicationPath(cfg, false) + "recosim_main.cpp")).contains("queue_monitor_trace_packet_inst"));
 	}
 }

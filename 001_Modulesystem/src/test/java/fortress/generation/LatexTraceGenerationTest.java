@@ -1,17 +1,19 @@
 package fortress.generation;
 
+import static fortress.env.TemporaryProject.read;
+import static fortress.env.TemporaryProject.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import fortress.env.FortressEnv;
+import fortress.env.TemporaryProject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The simplified trace of a solution: its VCD drawn over the hyperperiods of its CSV, as a PDF
@@ -22,31 +24,21 @@ public class LatexTraceGenerationTest {
 	static final String CFG = ReportGenerationTest.CFG;
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	String userHome;
+	public TemporaryProject tmp = new TemporaryProject();
 
 	@Before
 	public void setUp() throws Exception {
-		userHome = System.getProperty("user.home");
 		ReportGenerationTest.createProject(tmp);
-	}
-
-	@After
-	public void tearDown() {
-		System.setProperty("user.home", userHome);
-		System.clearProperty("modulesystem.home");
-		FortressEnv.setProjectPath(null);
 	}
 
 	@Test
 	public void simplifiedTraceBecomesPdf() throws Exception {
 		String results = FortressEnv.getCSVFilePath(CFG);
-		ReportGenerationTest.write(results + "recosim_sol.csv", "Application offset: 50 us\n"
+		write(new File(results + "recosim_sol.csv"), "Application offset: 50 us\n"
 				+ "Application hyperperiod: 100 us\n");
 		// the simulation's own log has the solution's base name too
-		ReportGenerationTest.write(results + "recosim_sol.log", "simulation log");
-		ReportGenerationTest.write(results + "recosim_sol.vcd", "$date today $end\n"
+		write(new File(results + "recosim_sol.log"), "simulation log");
+		write(new File(results + "recosim_sol.vcd"), "$date today $end\n"
 				+ "$version SystemC $end\n"
 				+ "$timescale\n 1 ps\n$end\n"
 				+ "$scope module SystemC $end\n"
@@ -65,11 +57,11 @@ public class LatexTraceGenerationTest {
 
 		String pdf = FortressEnv.getPDFSimplifiedTrace(CFG, "recosim_sol");
 		assertTrue(console.toString(), console.toString().contains("INFO (LaTeX Trace Gen.): Simplified trace : " + pdf));
-		assertTrue(ReportGenerationTest.read(pdf).startsWith("%PDF"));
-		assertEquals("simulation log", ReportGenerationTest.read(results + "recosim_sol.log"));
+		assertTrue(read(new File(pdf)).startsWith("%PDF"));
+		assertEquals("simulation log", read(new File(results + "recosim_sol.log")));
 
 		// offset 50 us, 3 hyperperiods of 100 us (the default number displayed)
-		String tex = ReportGenerationTest.read(results + "recosim_sol.tex");
+		String tex = read(new File(results + "recosim_sol.tex"));
 		assertTrue(tex, tex.contains("from 50 us to 350 us"));
 		assertTrue(tex, tex.contains("{\\scriptsize fir\\_task.running}"));
 		assertTrue(tex, tex.contains("{\\scriptsize fir\\_task.state[3:0]}"));

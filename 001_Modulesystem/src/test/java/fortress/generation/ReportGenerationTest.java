@@ -1,20 +1,19 @@
 package fortress.generation;
 
+import static fortress.env.TemporaryProject.read;
+import static fortress.env.TemporaryProject.write;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import fortress.env.FortressEnv;
+import fortress.env.TemporaryProject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The information report of a project with one application, and the statistic report of its
@@ -25,62 +24,40 @@ public class ReportGenerationTest {
 	static final String CFG = "config_0";
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	String userHome;
+	public TemporaryProject tmp = new TemporaryProject();
 
 	@Before
 	public void setUp() throws Exception {
-		userHome = System.getProperty("user.home");
 		createProject(tmp);
-	}
-
-	@After
-	public void tearDown() {
-		System.setProperty("user.home", userHome);
-		System.clearProperty("modulesystem.home");
-		FortressEnv.setProjectPath(null);
-	}
-
-	static void write(String file, String text) throws IOException {
-		new File(file).getParentFile().mkdirs();
-		Files.write(new File(file).toPath(), text.getBytes());
-	}
-
-	static String read(String file) throws IOException {
-		return new String(Files.readAllBytes(new File(file).toPath()));
 	}
 
 	/**
 	 * An installation (template preferences, system file, one device) and a project holding
 	 * configuration config_0 (one processor, application app.modulesystem).
 	 */
-	static void createProject(TemporaryFolder tmp) throws Exception {
+	static void createProject(TemporaryProject tmp) throws Exception {
 		File home = tmp.newFolder("install");
-		write(home + "/preferences.xml", "<Preferences><Configurations><CFG value=\"" + CFG + "\"/></Configurations>"
+		write(new File(home, "preferences.xml"), "<Preferences><Configurations><CFG value=\"" + CFG + "\"/></Configurations>"
 				+ "<ActiveConfiguration value=\"" + CFG + "\"/>"
 				+ "<ProcPowerGroups><LIST GroupName=\"PG_cpu\" NominalVolt=\"1.0\" NominalFreq=\"100.0\" Freq_0=\"50.0\" Volt_0=\"0.9\"/></ProcPowerGroups>"
 				+ "</Preferences>");
-		write(home + "/system.xml", "<System>"
+		write(new File(home, "system.xml"), "<System>"
 				+ "<SchedulerQueueStrategy><LIST name=\"FIFO\"/><DEFAULT_STRATEGY value=\"FIFO\"/></SchedulerQueueStrategy>"
 				+ "<SchedulerStrategy><LIST name=\"EDF\"/><DEFAULT_STRATEGY value=\"EDF\"/></SchedulerStrategy></System>");
-		write(home + "/devices/dev.xml", "<Device><DeviceName value=\"XC6VLX75T\"/>"
+		write(new File(home, "devices/dev.xml"), "<Device><DeviceName value=\"XC6VLX75T\"/>"
 				+ "<SpeedGrade><SG value=\"-1\"/></SpeedGrade><DevicePackage><DP value=\"FF484\"/></DevicePackage>"
 				+ "<Category value=\"Virtex6\"/><LineNumber value=\"2\"/><ColumnNumber value=\"4\"/>"
 				+ "<Cells><Cell name=\"BRAM\" nbCellsPerColumn=\"8\" bitstreamSizePerColumn=\"1000\"/></Cells>"
 				+ "<Description><CN ALL=\"SliceL\" REPEAT=\"3\"/><CN L0=\"BRAM\" L1=\"SliceM\"/></Description></Device>");
-		System.setProperty("modulesystem.home", home.getPath());
-		System.setProperty("user.home", tmp.newFolder("user").getPath());
-		FortressEnv.setProjectPath(new File(tmp.getRoot(), "demo").getPath());
-		FortressEnv.createProject();
+		tmp.createProject(home);
 
-		write(FortressEnv.getConfigurationFile(CFG), "<Configuration>"
+		write(new File(FortressEnv.getConfigurationFile(CFG)), "<Configuration>"
 				+ "<SelectedDevice value=\"XC6VLX75T\"/><DevicePackage value=\"FF484\"/><SpeedGrade value=\"-1\"/>"
 				+ "<SchedulerExecutionTime value=\"5\"/>"
 				+ "<Processors><PR InstanceName=\"Core_0\" Type=\"MicroBlaze\" PowerGroupName=\"PG_cpu\" ContextSwitchTime=\"10\" Interfaces=\"\" Active=\"true\"/></Processors>"
 				+ "<Applications><APP file=\"app.modulesystem\" local=\"true\" InstanceName=\"App_0\" active=\"true\" QoS=\"100\" EnergyConsumptionLimit=\"10\"/></Applications>"
 				+ "</Configuration>");
-		write(FortressEnv.getSchematicFile("app.modulesystem"), "<ModuleDiagram>"
+		write(new File(FortressEnv.getSchematicFile("app.modulesystem")), "<ModuleDiagram>"
 				+ "<module module_name=\"fir\" deadline=\"500\" period=\"1000\">"
 				+ "<targetConnection connection_name=\"fir_to_fft\" target_Block=\"//@module.1\"/>"
 				+ "<implementationHard implementation_name=\"fir_hw\" worst_case_execution_time=\"20\"/>"
@@ -116,7 +93,7 @@ public class ReportGenerationTest {
 	@Test
 	public void statisticReportHoldsProcessorOccupationRates() throws Exception {
 		String results = FortressEnv.getCSVFilePath(CFG);
-		write(results + "recosim_sol.csv", "Achieved simulation time: 2 ms\n"
+		write(new File(results + "recosim_sol.csv"), "Achieved simulation time: 2 ms\n"
 				+ "Minimum simulation time: 1500 us\n"
 				+ "Application hyperperiod: 1000 us\n"
 				+ "\n"
@@ -138,7 +115,7 @@ public class ReportGenerationTest {
 		ByteArrayOutputStream console = new ByteArrayOutputStream();
 		new ReportGeneration(CFG).GenerateStatisticReport(console);
 
-		String report = read(results + "statistics.txt");
+		String report = read(new File(results + "statistics.txt"));
 		assertTrue(report, report.contains("Solution : recosim_sol"));
 		assertTrue(report, report.contains("Processor number : 2"));
 		assertTrue(report, report.contains("[Core_0, Core_1]"));

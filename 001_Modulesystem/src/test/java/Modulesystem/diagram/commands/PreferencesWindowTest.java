@@ -1,10 +1,12 @@
 package Modulesystem.diagram.commands;
 
+import static fortress.env.TemporaryProject.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import fortress.env.FortressEnv;
+import fortress.env.TemporaryProject;
 import fortress.xml.ConfigApplication;
 import fortress.xml.ConfigPowerFctPoint;
 import fortress.xml.ConfigPowerGroup;
@@ -20,8 +22,6 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.Vector;
 
 import javax.swing.JFrame;
@@ -32,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The Preferences window as PreferencesHandler builds it: edits made in its tabs and dialogs are
@@ -41,24 +40,16 @@ import org.junit.rules.TemporaryFolder;
 public class PreferencesWindowTest {
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public TemporaryProject tmp = new TemporaryProject();
 
-	String userHome;
 	JFrame frame;
 	FortressPreferences pref;
 	FortressConfiguration config;
 	SystemParametersTab window;
 
-	static void write(File f, String text) throws IOException {
-		f.getParentFile().mkdirs();
-		Files.write(f.toPath(), text.getBytes());
-	}
-
 	@Before
 	public void setUp() throws Exception {
 		File home = tmp.newFolder("install");
-		userHome = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.newFolder("user").getPath());
 		System.setProperty("modulesystem.home", home.getPath());
 		FortressEnv.setProjectPath(tmp.newFolder("project").getPath());
 
@@ -82,9 +73,6 @@ public class PreferencesWindowTest {
 	@After
 	public void tearDown() {
 		if (frame != null) frame.dispose();
-		System.setProperty("user.home", userHome);
-		System.clearProperty("modulesystem.home");
-		FortressEnv.setProjectPath(null);
 	}
 
 	/** Builds the window's tabs on a fresh pref and config, as PreferencesHandler.create_dialog. */

@@ -1,14 +1,15 @@
 package Modulesystem.diagram.commands;
 
+import static fortress.env.TemporaryProject.read;
+import static fortress.env.TemporaryProject.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import fortress.env.FortressEnv;
+import fortress.env.TemporaryProject;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -20,11 +21,9 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.ISources;
 import org.eclipse.ui.IWorkbenchWindow;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The user files of a project: a user template is copied from the installation once and then
@@ -34,20 +33,10 @@ import org.junit.rules.TemporaryFolder;
 public class UserFilesTest {
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public TemporaryProject tmp = new TemporaryProject();
 
-	String userHome;
 	File home;
 	File opened;
-
-	static void write(File f, String text) throws IOException {
-		f.getParentFile().mkdirs();
-		Files.write(f.toPath(), text.getBytes());
-	}
-
-	static String read(File f) throws IOException {
-		return new String(Files.readAllBytes(f.toPath()));
-	}
 
 	/**
 	 * The text editor of the preferences is a script that appends the file it is given to a list.
@@ -60,18 +49,7 @@ public class UserFilesTest {
 		write(editor, "#!/bin/sh\necho \"$1\" >> " + opened.getPath() + "\n");
 		editor.setExecutable(true);
 		write(new File(home, "preferences.xml"), "<Preferences><TextEditorPath value=\"" + editor.getPath() + "\"/></Preferences>");
-		userHome = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.newFolder("user").getPath());
-		System.setProperty("modulesystem.home", home.getPath());
-		FortressEnv.setProjectPath(new File(tmp.getRoot(), "demo").getPath());
-		FortressEnv.createProject();
-	}
-
-	@After
-	public void tearDown() {
-		System.setProperty("user.home", userHome);
-		System.clearProperty("modulesystem.home");
-		FortressEnv.setProjectPath(null);
+		tmp.createProject(home);
 	}
 
 	/** The editor runs apart from the handler: waits for its n-th file. */
