@@ -21,6 +21,7 @@
 #include <vector>
 
 #include "rs_time.h"
+#include "recosim_common.h"
 #include "recosim_parameters.h"
 #include "rz_config_types.h"
 #include "rz_set.h"
@@ -41,24 +42,9 @@ private:
 	static ostream	*out;
 };
 
-/* Offset and hyperperiod of the applications; computed from the periods unless set. */
-class Application {
-public:
-	static void		setOffset(rs_time t);
-	static void		setHyperperiod(rs_time t);
-	static double	offset;			// us, -1 until known
-	static double	hyperperiod;	// us, -1 until known
-};
-
 /* Text shown with the ascii radix in the wave viewer. */
 typedef sc_dt::sc_bv<256> Trace_text;
 void set_trace_text(Trace_text &text, const string &value);
-
-enum Implementation_type { HARD, SOFT };
-
-/* An algorithm is a function template instance void f<N, M>(User_algorithm_interface<N, M>&),
- * kept under this type and called back with its own type by Module<N, M>. */
-typedef void (*algorithm_thread_type)();
 
 class ModuleImplementation {
 public:
@@ -83,12 +69,12 @@ public:
 	map<string, int>		physical_channels;
 };
 
-class ModuleInterface {
-public:
-	ModuleInterface(string name, string type, bool priority, bool transient = false)
-		: name(name), type(type), priority(priority), transient(transient) {}
-	string	name, type;
-	bool	priority, transient;
+/* The transactions of one connection of a test bench, as its socket sees them. */
+struct Transaction_trace {
+	Transaction_trace() : address(0), data(0) {}
+	void	set(const string &new_phase, int new_address, int new_data);
+	Trace_text	phase, command;
+	int			address, data;
 };
 
 /* Connection attributes shared by modules and test benches. */
@@ -178,8 +164,6 @@ private:
 	vector<Trace_text>	target_phase, initiator_phase, communication;
 };
 
-int get_module_position_in_vector(Manager_interface *module, vector<Manager_interface *> &table);
-
 /* The thread of every node: wait all inputs, ask the manager, run, send, release. */
 void reconf_thread_standard(Manager_interface &module);
 
@@ -241,9 +225,11 @@ private:
 	void	run();
 	void	b_transport_manager(int id, tlm::tlm_generic_payload &p, sc_time &delay);
 	ostream	&fout;
+	sc_trace_file	*tf;
 	string	application;
 	int		application_offset, iteration;
 	bool	verify;
+	vector<Transaction_trace>	initiator;
 };
 
 template<int N> class TestbenchOut : public Testbench_out_base {
@@ -277,9 +263,11 @@ protected:
 private:
 	void	b_transport_data(int id, tlm::tlm_generic_payload &p, sc_time &delay);
 	ostream		&fout;
+	sc_trace_file	*tf;
 	string		application;
 	vector<int>	received, data;
 	bool		verify;
+	vector<Transaction_trace>	target;
 };
 
 template<int N> class TestbenchIn : public Testbench_in_base {
