@@ -23,6 +23,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
 import jfb.gmf.modulesystem.ImplementationHard;
 import jfb.gmf.modulesystem.Module;
 import jfb.gmf.modulesystem.ModuleDiagram;
@@ -157,6 +160,60 @@ public class FlowRulesTest {
 		assertEquals(FortressFlow.FlowStep.EXECUTE_MW, flow.flowStep);
 		assertEquals("RZset_solution_1.txt", flow.arg);
 		flow.join(10000);
+	}
+
+	@Test
+	public void middlewareOfAnotherConfigurationWithoutRZSetStartsNothing() throws Exception {
+		new WorkbenchPlugin();
+		final Display display = Display.getDefault();
+		final String[] message = { null };
+		final boolean[] done = { false };
+		// The message box is closed once it shows, and its text kept.
+		Thread closer = new Thread() {
+			public void run() {
+				while (message[0] == null) {
+					for (java.awt.Window w : java.awt.Window.getWindows())
+						if (w instanceof JDialog && w.isShowing()) {
+							message[0] = ((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage().toString();
+							w.dispose();
+						}
+					try {
+						Thread.sleep(50);
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+			}
+		};
+		closer.start();
+		try {
+			// OK is pressed on the configuration chooser; an RZ set chooser is closed.
+			display.asyncExec(new Runnable() {
+				public void run() {
+					if (done[0])
+						return;
+					for (Shell shell : display.getShells())
+						if ("Simulation".equals(shell.getText())) {
+							shell.getDefaultButton().notifyListeners(SWT.Selection, new Event());
+							break;
+						} else if ("Middleware Execution".equals(shell.getText())) {
+							shell.close();
+							return;
+						}
+					display.asyncExec(this);
+				}
+			});
+			new ExecuteMwOthersHandler().execute(null);
+			done[0] = true;
+		} finally {
+			closer.interrupt();
+			display.dispose();
+			Field inst = WorkbenchPlugin.class.getDeclaredField("inst");
+			inst.setAccessible(true);
+			inst.set(null, null);
+		}
+		assertTrue(message[0], String.valueOf(message[0]).startsWith("No RZset found !"));
+		assertTrue(FortressFlow.flowList.isEmpty());
 	}
 
 	@Test

@@ -8,6 +8,8 @@ import fortress.xml.FortressPreferences;
 
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -34,7 +36,12 @@ public class ExecuteMwOthersHandler extends AbstractHandler {
 			// A null dialog result skips the flow. The RZset is picked among that configuration's
 			// solutions, as for the current configuration.
 			if ( configFile != null ) {
-				inputDiag = new InputDialog( display, "Middleware Execution", "Select a RZset", FortressEnv.getRZsetFileSolution( configFile ).toArray() );
+				Vector<String> rzSetFiles = FortressEnv.getRZsetFileSolution( configFile );
+				if ( rzSetFiles.size() == 0 ) {
+					JOptionPane.showMessageDialog( null, "No RZset found ! Please, simulate this configuration after executing the middleware.", null, JOptionPane.INFORMATION_MESSAGE );
+					return null;
+				}
+				inputDiag = new InputDialog( display, "Middleware Execution", "Select a RZset", rzSetFiles.toArray() );
 				String arg = (String) inputDiag.open();
 				if ( arg != null )
 					FortressFlow.runFortressConfiguration( configFile, FortressFlow.FlowStep.EXECUTE_MW, true, arg );
