@@ -24,6 +24,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.console.MessageConsoleStream;
 
 /**
@@ -95,6 +96,7 @@ public class InputDialogOpenProject extends Dialog {
                         FortressPreferences pref = null;
                         pref =  new FortressPreferences();
                         pref.loadFile();
+                        PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell().setText(FortressEnv.getTitle(project_path, pref.getActiveConfiguration()));
                         
 						FortressEnv.openApplicationDiagram();// open model
 					} catch (Exception e) {

@@ -6,6 +6,7 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardPage;
+import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
@@ -97,11 +98,15 @@ public class WizardNewFileCreationPage extends WizardPage {
 	}
 
 	/**
-	 * The path must name a file.
+	 * The path must name a file that does not exist yet.
 	 */
 	protected boolean validatePage() {
 		if (getFileName() == null || getPath().hasTrailingSeparator()) {
 			setErrorMessage(Messages.WizardNewFileCreationPage_EmptyFileNameError);
+			return false;
+		}
+		if (getPath().toFile().exists()) {
+			setErrorMessage(NLS.bind(Messages.WizardNewFileCreationPage_FileExistsError, getFileName()));
 			return false;
 		}
 		setErrorMessage(null);

@@ -55,6 +55,11 @@ public class Messages extends NLS {
 	/**
 	 * @generated
 	 */
+	public static String WizardNewFileCreationPage_FileExistsError;
+
+	/**
+	 * @generated
+	 */
 	public static String InitDiagramFile_OpenModelFileDialogTitle;
 
 	/**

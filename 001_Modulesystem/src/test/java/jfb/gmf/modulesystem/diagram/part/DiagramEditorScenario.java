@@ -9,9 +9,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import Modulesystem.diagram.commands.InputDialogOpenProject;
+
+import fortress.env.FortressConsole;
 import fortress.env.FortressEnv;
 import fortress.xml.ConfigApplication;
 import fortress.xml.FortressNodeModule;
+import fortress.xml.FortressPreferences;
 import fortress.xml.FortressProject;
 import fortress.xml.FortressSchematic;
 
@@ -45,13 +49,18 @@ import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.emf.core.GMFEditingDomainFactory;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.swt.widgets.Tree;
@@ -236,7 +245,8 @@ public class DiagramEditorScenario {
 
 	/**
 	 * The New diagram file wizard (what Init diagram file runs once a model file is picked) makes
-	 * a diagram of an existing model and opens it, showing the model's elements.
+	 * a diagram of an existing model and opens it, showing the model's elements; a second wizard
+	 * refuses the diagram file that now exists.
 	 */
 	public static void newDiagramOfExistingModel() throws Exception {
 		writeApplication();
@@ -253,6 +263,56 @@ public class DiagramEditorScenario {
 		Module module = (Module) ((ModuleDiagram) editor.getDiagram().getElement()).getModule().get(0);
 		assertEquals(1, compartment(editor.getAdapter(GraphicalViewer.class), module).getChildren().size());
 		page().closeEditor(editor, false);
+
+		// The diagram file now exists: the wizard's file page refuses it
+		ModulesystemNewDiagramFileWizard wizard = new ModulesystemNewDiagramFileWizard(model.getURI(), root, domain);
+		WizardDialog dialog = new WizardDialog(page().getWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		try {
+			WizardPage page = (WizardPage) wizard.getPages()[0];
+			assertTrue(page.isPageComplete());
+			((Text) ((Composite) page.getControl()).getChildren()[1])
+					.setText(FortressEnv.getSchematicFile("application.modulesystem_diagram"));
+			assertFalse(page.isPageComplete());
+			assertEquals("File application.modulesystem_diagram already exists", page.getErrorMessage());
+		} finally {
+			dialog.close();
+		}
+	}
+
+	/**
+	 * Open Project makes the project picked in its list current: the window title names it and
+	 * its active configuration.
+	 */
+	public static void openProjectFromTheList() throws Exception {
+		// the console the program opens at start (the first one names the window)
+		FortressConsole.getMessageConsoleStream();
+		String alpha = FortressEnv.getProjectPath();
+		String beta = new File(alpha).getPath() + "_beta";
+		newProject(beta);
+		FortressEnv.setProjectPath(alpha);
+		final Display display = Display.getCurrent();
+		// OK is pressed on the dialog, whose list starts with the last stored project
+		display.asyncExec(new Runnable() {
+			public void run() {
+				for (Shell shell : display.getShells())
+					if ("Open Project".equals(shell.getText())) {
+						for (Control control : ((Composite) shell.getChildren()[0]).getChildren())
+							if (control instanceof Button && "OK".equals(((Button) control).getText()))
+								control.notifyListeners(SWT.Selection, new Event());
+						return;
+					}
+				display.asyncExec(this);
+			}
+		});
+		new InputDialogOpenProject(display, "Open Project").open();
+
+		assertEquals(new File(beta).getPath(), new File(FortressEnv.getProjectPath()).getPath());
+		FortressPreferences preferences = FortressEnv.getFortressPreferences();
+		preferences.loadFile();
+		assertEquals(FortressEnv.getTitle(beta, preferences.getActiveConfiguration()),
+				page().getWorkbenchWindow().getShell().getText());
+		closeEditors();
 	}
 
 	/**

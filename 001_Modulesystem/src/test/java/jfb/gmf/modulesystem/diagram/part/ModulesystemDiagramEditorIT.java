@@ -88,6 +88,11 @@ public class ModulesystemDiagramEditorIT {
 	}
 
 	@Test
+	public void openedProjectNamesTheWindow() throws Exception {
+		run("openProjectFromTheList");
+	}
+
+	@Test
 	public void diagramPreferencePageOpensValid() throws Exception {
 		run("preferencePageOpensValid");
 	}
