@@ -173,6 +173,7 @@ public class ApplicationParametersTab
 	protected void saveConfigApplicationField(ConfigApplication ca){	
 		ca.setInstanceName(instName.getText());
 		ca.setActive(Active_app.isSelected());
+		SystemParametersTab.commitEdits(Qos_factor, Energy_factor);
 		ca.setQoS(((Integer)Qos_factor.getValue()).intValue());
 		ca.setEnergyConsumptionLimit(((Integer)Energy_factor.getValue()).intValue());
 	}

@@ -1625,8 +1625,10 @@ public class FoRTReSSParametersTab {
 		config.setFIFODepth(FIFO_depth.getText());
 
 		// This cast relies on the field holding a Double. A formatted field created with a Double
-		// converts typed text to Double, and getValue returns the last committed value, not text
-		// still being edited.
+		// converts typed text to Double; the text still being edited is committed first.
+		SystemParametersTab.commitEdits(Max_simulation_time, Max_hyperperiod_number_for_simplified_trace, Trace_Windows_Function_Length,
+				HyperperiodTime, OffsetTime, SchedulerPerformanceEffort, SchedulerEnergyEffort, SchedulerAreaEffort,
+				HwReconfigurationUnits, SwReconfigurationUnits);
 		config.setMaximumSimulationTime(((Double)Max_simulation_time.getValue()).toString());
 		// toString followed by parseInt accepts the committed value whatever whole-number type it
 		// has.

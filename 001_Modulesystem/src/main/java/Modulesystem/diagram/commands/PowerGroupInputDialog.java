@@ -365,6 +365,7 @@ public class PowerGroupInputDialog extends JDialog implements ActionListener, Li
 			// The window close box does not pass through here, so closing it leaves cancelAction
 			// as set in createDialog.
 			cancelAction = false;
+			SystemParametersTab.commitEdits(nominal_voltage_textField, nominal_freq_textField, curr_voltage_textField, curr_freq_textField);
 			// Clearing the selection makes valueChanged write the shown point back.
 			power_fct_list.clearSelection();
 				

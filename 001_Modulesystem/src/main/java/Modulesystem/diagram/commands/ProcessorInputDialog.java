@@ -175,6 +175,7 @@ public class ProcessorInputDialog extends JDialog implements ActionListener {
 	         if (event.getSource() == okButton) {
 	        	 // The name is only trimmed. An empty name is accepted.
 	        	 configProcessorName = new ConfigProcessorName(proc_name_textField.getText().trim());
+	        	 SystemParametersTab.commitEdits(static_power_textField, idle_power_textField, run_power_textField);
 	        	 configProcessorName.setStaticPowerCoeff((Float)static_power_textField.getValue());
 	        	 configProcessorName.setIdlePowerCoeff((Float)idle_power_textField.getValue());
 	        	 configProcessorName.setRunPowerCoeff((Float)run_power_textField.getValue());

@@ -268,6 +268,7 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 	protected void saveConfigProcessorField(ConfigProcessor ca) {
 		ca.setInstanceName(instName.getText());
 		ca.setActive(Active_proc.isSelected());
+		SystemParametersTab.commitEdits(Context_switch_time, Interfaces);
 		ca.setContextSwitchTime(Context_switch_time.getValue().toString());
 		ca.setInterfaces(Interfaces.getValue().toString());
 	}

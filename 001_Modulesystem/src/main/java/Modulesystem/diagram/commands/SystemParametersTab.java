@@ -13,6 +13,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
 import java.io.IOException;
+import java.text.ParseException;
 import java.util.Iterator;
 import java.util.List;
 
@@ -23,6 +24,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -1242,6 +1244,23 @@ public class SystemParametersTab
 			}
 		catch (Exception e){e.printStackTrace();}
 	}	
+
+	/**
+	 * Commits the text being edited in each field before its value is read, as on focus loss:
+	 * text that does not parse gives way to the field's last valid value.
+	 */
+	static void commitEdits(JFormattedTextField... fields)
+	{
+		for (JFormattedTextField field : fields)
+			{
+			try
+				{
+				if (!field.getText().equals(field.getFormatter().valueToString(field.getValue())))
+					field.commitEdit();
+				}
+			catch (ParseException e){field.setValue(field.getValue());}
+			}
+	}
 
 	/**
 	 * Returns the shared instance the child tabs edit.

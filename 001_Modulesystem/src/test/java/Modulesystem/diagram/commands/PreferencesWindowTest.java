@@ -124,8 +124,9 @@ public class PreferencesWindowTest {
 			pid.power_fct_list.setSelectedIndex(1);
 			pid.deleteButton.doClick();
 			pid.power_fct_list.setSelectedIndex(0);
-			pid.curr_voltage_textField.setValue(0.9f);
-			pid.curr_freq_textField.setValue(75.0f);
+			// typed, and OK pressed without leaving the fields
+			pid.curr_voltage_textField.setText("0.9");
+			pid.curr_freq_textField.setText("75");
 			pid.okButton.doClick();
 		} });
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
@@ -147,6 +148,22 @@ public class PreferencesWindowTest {
 		assertEquals(1, points.size());
 		assertEquals(0.9f, points.elementAt(0).getVoltage(), 0.0f);
 		assertEquals(75.0f, points.elementAt(0).getFrequency(), 0.0f);
+	}
+
+	@Test
+	public void numbersTypedAndAppliedAtOnceAreSavedUnlessTheyDoNotParse() throws Exception {
+		open();
+		FoRTReSSParametersTab fortress = window.T_FoRTReSSParameters;
+		fortress.HwReconfigurationUnits.setValue(3);
+		fortress.Max_simulation_time.setText("0.25");
+		fortress.HwReconfigurationUnits.setText("two");
+
+		apply();
+
+		FortressConfiguration saved = new FortressConfiguration();
+		saved.loadFile("config_0");
+		assertEquals("0.25", saved.getMaximumSimulationTime());
+		assertEquals(3, saved.getHwReconfigurationUnits());
 	}
 
 	@Test
