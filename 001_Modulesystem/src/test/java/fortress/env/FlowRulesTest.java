@@ -75,12 +75,25 @@ public class FlowRulesTest {
 		return l;
 	}
 
+	/**
+	 * The choosers' display comes from PlatformUI, which asks the workbench plug-in for the
+	 * application name: an instance stands in for its activation while a dialog is up.
+	 */
+	static Display chooserDisplay() {
+		new WorkbenchPlugin();
+		return Display.getDefault();
+	}
+
+	static void closeChooserDisplay(Display display) throws Exception {
+		display.dispose();
+		Field inst = WorkbenchPlugin.class.getDeclaredField("inst");
+		inst.setAccessible(true);
+		inst.set(null, null);
+	}
+
 	@Test
 	public void compileCommandsRunTheirOwnStepUntilTheyEnd() throws Exception {
-		// The chooser's display comes from PlatformUI, which asks the workbench plug-in for the
-		// application name: an instance stands in for its activation while the dialog is up.
-		new WorkbenchPlugin();
-		final Display display = Display.getDefault();
+		final Display display = chooserDisplay();
 		List<FortressFlow> flows = new ArrayList<FortressFlow>();
 		try {
 			// A flow leaves the list only when its thread ends, which cannot happen while the
@@ -103,10 +116,7 @@ public class FlowRulesTest {
 				flows.addAll(FortressFlow.flowList);
 			}
 		} finally {
-			display.dispose();
-			Field inst = WorkbenchPlugin.class.getDeclaredField("inst");
-			inst.setAccessible(true);
-			inst.set(null, null);
+			closeChooserDisplay(display);
 		}
 		assertEquals(2, flows.size());
 		assertEquals(CFG, flows.get(0).getConfiguration());
@@ -124,8 +134,7 @@ public class FlowRulesTest {
 	@Test
 	public void middlewareOfAnotherConfigurationRunsOnTheChosenRZSet() throws Exception {
 		write(new File(FortressEnv.getCopyGenerationDirPath(CFG, true), "RZset_solution_1.txt"), "");
-		new WorkbenchPlugin();
-		final Display display = Display.getDefault();
+		final Display display = chooserDisplay();
 		final boolean[] done = { false };
 		FortressFlow flow;
 		try {
@@ -152,10 +161,7 @@ public class FlowRulesTest {
 				flow = FortressFlow.flowList.get(0);
 			}
 		} finally {
-			display.dispose();
-			Field inst = WorkbenchPlugin.class.getDeclaredField("inst");
-			inst.setAccessible(true);
-			inst.set(null, null);
+			closeChooserDisplay(display);
 		}
 		assertEquals(FortressFlow.FlowStep.EXECUTE_MW, flow.flowStep);
 		assertEquals("RZset_solution_1.txt", flow.arg);
@@ -164,8 +170,7 @@ public class FlowRulesTest {
 
 	@Test
 	public void middlewareOfAnotherConfigurationWithoutRZSetStartsNothing() throws Exception {
-		new WorkbenchPlugin();
-		final Display display = Display.getDefault();
+		final Display display = chooserDisplay();
 		final String[] message = { null };
 		final boolean[] done = { false };
 		// The message box is closed once it shows, and its text kept.
@@ -207,10 +212,7 @@ public class FlowRulesTest {
 			done[0] = true;
 		} finally {
 			closer.interrupt();
-			display.dispose();
-			Field inst = WorkbenchPlugin.class.getDeclaredField("inst");
-			inst.setAccessible(true);
-			inst.set(null, null);
+			closeChooserDisplay(display);
 		}
 		assertTrue(message[0], String.valueOf(message[0]).startsWith("No RZset found !"));
 		assertTrue(FortressFlow.flowList.isEmpty());
