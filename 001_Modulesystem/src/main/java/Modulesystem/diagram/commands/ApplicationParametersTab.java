@@ -376,6 +376,7 @@ public class ApplicationParametersTab
 	        public void actionPerformed(ActionEvent event){
 	        	try {
 					int currentIndex = Application_list.getSelectedIndex();
+					if(currentIndex==-1) return;
 					// Set to -1 before removing. The selection events fired by the removal and the
 					// reselect then skip saving the editor fields into a removed or shifted entry.
 					selectedAppIndex = -1;
@@ -523,7 +524,7 @@ public class ApplicationParametersTab
     {
     	for(int j=0;j<Model_Application_list.getSize();j++)
 	    {
-			if(Model_Application_list.getElementAt(j).equals(App.toString()))
+			if(Model_Application_list.getElementAt(j).toString().equals(App.toString()))
 			{
 				return true;
 			}
