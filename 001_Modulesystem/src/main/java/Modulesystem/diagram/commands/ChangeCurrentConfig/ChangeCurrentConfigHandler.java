@@ -55,9 +55,8 @@ public class ChangeCurrentConfigHandler extends AbstractHandler {
 				});	
 			}
 		}catch (Exception ex){
-			// Failures are only printed here, so this command never raises an ExecutionException
-			// to the caller.
-			System.out.println ("ERROR : " + ex.getMessage());
+			// Failures are passed on to the caller as an ExecutionException.
+			throw new ExecutionException("ERROR : " + ex.getMessage(), ex);
         }	
 		return null;
 	}
