@@ -926,12 +926,12 @@ public class FoRTReSSParametersTab {
 	    		final JPanel p_OffsetHyperperiod = new JPanel();
 	            p_OffsetHyperperiod.setLayout(new FlowLayout(FlowLayout.LEFT));
 	            p_OffsetHyperperiod.add(OffsetHyperperiodAuto);
-	            p_OffsetHyperperiod.add(new JLabel("Offset: "));
+	            p_OffsetHyperperiod.add(OffsetTime_Label);
 	            p_OffsetHyperperiod.add(OffsetTime);
-	            p_OffsetHyperperiod.add(new JLabel("us"));
-	            p_OffsetHyperperiod.add(new JLabel("  Hyperperiod: "));
+	            p_OffsetHyperperiod.add(OffsetTime_Unit);
+	            p_OffsetHyperperiod.add(HyperperiodTime_Label);
 	            p_OffsetHyperperiod.add(HyperperiodTime);
-	            p_OffsetHyperperiod.add(new JLabel("us"));
+	            p_OffsetHyperperiod.add(HyperperiodTime_Unit);
 	          
 
 	        OffsetHyperperiodAuto.addActionListener(new ActionListener() {
@@ -1088,8 +1088,8 @@ public class FoRTReSSParametersTab {
 
 		JLabel EnergyConsumptionLimit_factor_Label = new JLabel("Energy Consumption Limit:");
 		JLabel EnergyConsumptionLimit_factor_Label_unite = new JLabel("mJ");
-		EnergyConsumptionLimit_factor_Label.setPreferredSize(new Dimension(80,20));
-		EnergyConsumptionLimit_factor_Label.setToolTipText("Energy Consumption Limit for all active applications, in milliJoules");
+		EnergyConsumptionLimit_factor.setPreferredSize(new Dimension(50,20));
+		EnergyConsumptionLimit_factor.setToolTipText("Energy Consumption Limit for all active applications, in milliJoules");
 		EnergyConsumptionLimit_factor_Label.setToolTipText("Energy Consumption Limit for all active applications, in milliJoules");
 
 		JLabel HwReconfigurationUnits_Label = new JLabel("Hw Reconfiguration Units:");
