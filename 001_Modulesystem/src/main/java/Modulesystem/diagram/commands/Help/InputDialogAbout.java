@@ -109,6 +109,7 @@ public class InputDialogAbout extends Dialog {
 				display.sleep();
 			}
 		}
+		getParent().dispose();
 		
 	}
 	
