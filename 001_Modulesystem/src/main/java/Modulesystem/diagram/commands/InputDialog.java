@@ -70,6 +70,7 @@ public class InputDialog extends Dialog {
 			if (!display.readAndDispatch())
 				display.sleep();
 		}
+		getParent().dispose();
 		return selectedValue;
 	}
 
