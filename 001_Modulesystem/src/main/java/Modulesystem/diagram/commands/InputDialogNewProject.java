@@ -110,8 +110,9 @@ public class InputDialogNewProject extends Dialog {
 						}
 
 					} catch (Exception e1) {
-						// Failures are only printed. The title update and close below still run.
+						// Failures are only printed, and the dialog stays open without updating the title.
 						e1.printStackTrace();
+						return;
 					}
                     IWorkbenchWindow Windows = PlatformUI.getWorkbench().getActiveWorkbenchWindow();   
             		// The window title is built from the new project's path.
@@ -161,6 +162,7 @@ public class InputDialogNewProject extends Dialog {
 			if (!display.readAndDispatch())
 				display.sleep();
 		}
+		getParent().dispose();
 
 	}
 	
