@@ -12,8 +12,6 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.emf.common.command.CommandStack;
 import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
-import org.eclipse.gef.EditPart;
-import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
@@ -30,7 +28,7 @@ public class NetlistCommandHandler extends AbstractHandler {
 		// null selection.
 		if (selection != null & selection instanceof IStructuredSelection) {
 			// Only the first selected element is considered.
-			EditPart editPart = (IGraphicalEditPart) ((IStructuredSelection) selection).getFirstElement();
+			Object editPart = ((IStructuredSelection) selection).getFirstElement();
 			if (editPart instanceof ImplementationHardEditPart) {
 							
 				Shell shell = HandlerUtil.getActiveWorkbenchWindow(event).getShell();	
