@@ -15,8 +15,6 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.emf.common.command.CommandStack;
 import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
-import org.eclipse.gef.EditPart;
-import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
@@ -38,7 +36,7 @@ public class OpenUserModuleAlgorithmHandler extends AbstractHandler {
 		if(selection != null & selection instanceof IStructuredSelection) {
 			// An empty selection yields a null first element, which matches neither edit part type
 			// below, so nothing happens.
-			EditPart editPart =  (IGraphicalEditPart) ((IStructuredSelection)selection).getFirstElement();
+			Object editPart = ((IStructuredSelection)selection).getFirstElement();
 
 			// hardware module
 			if(editPart instanceof ImplementationHardEditPart) { 
