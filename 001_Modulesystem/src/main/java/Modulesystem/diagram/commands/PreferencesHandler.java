@@ -14,6 +14,7 @@ import java.awt.event.WindowEvent;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
@@ -81,6 +82,7 @@ public class PreferencesHandler extends AbstractHandler {
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			FortressConsole.getMessageConsoleStream().println("Cannot open preferences: " + e.getMessage());
 		}
 		return null;
 	}
@@ -152,7 +154,11 @@ public class PreferencesHandler extends AbstractHandler {
 					pref.saveFile();
 					config.saveFile(pref.getActiveConfiguration());	
 					FortressConsole.loadLogFile(pref.getActiveConfiguration());
-				}catch (Exception e){e.printStackTrace();}	
+				}catch (Exception e){
+					e.printStackTrace();
+					JOptionPane.showMessageDialog(WindowsParameters, "Cannot save preferences: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+					return;
+				}	
 
 				//refresh the project name in the window title
 				Display.getDefault().asyncExec(new Runnable() {
