@@ -582,6 +582,8 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 			public void actionPerformed(ActionEvent event) {
 				try {
 					int currentIndex = Processor_list.getSelectedIndex();
+					if (currentIndex == -1)
+						return;
 
 					// Cleared before the removal so that the selection events fired by
 					// removeElementAt and setSelectedIndex do not save the form into the removed
@@ -754,7 +756,7 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 
 	public boolean existApplicationInList(ConfigProcessor App) {
 		for (int j = 0; j < Model_Processor_list.getSize(); j++) {
-			if (Model_Processor_list.getElementAt(j).equals(App.toString()))
+			if (Model_Processor_list.getElementAt(j).toString().equals(App.toString()))
 				return true;
 		}
 		return false;
