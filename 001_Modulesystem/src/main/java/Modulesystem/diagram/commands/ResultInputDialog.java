@@ -82,6 +82,8 @@ public class ResultInputDialog extends Dialog {
 	 * @return true if a solution was selected
 	 */
 	public boolean open(Object defaultCfgSelectedValue, Object defaultsolSelectedValue) {
+		cfgSelectedValue = null;
+		solSelectedValue = null;
 		Shell shell = new Shell(getParent(), getStyle());
 		shell.setText(getText());
 		shell.setSize(300, 125);
@@ -103,8 +105,8 @@ public class ResultInputDialog extends Dialog {
 		while (!shell.isDisposed())
 			if (!display.readAndDispatch())
 				display.sleep();
-		// True only when OK stored a solution. Closing from the title bar leaves both fields as
-		// they were before open.
+		// True only when OK stored a solution. Closing from the title bar leaves both fields
+		// null.
 		if (solSelectedValue != null)
 			return true;
 		else
