@@ -162,7 +162,8 @@ public class SynthesisReportNetlistTab {
 			SysthesisReport_list.addListSelectionListener(new ListSelectionListener(){
 				public void valueChanged(ListSelectionEvent lse){
 					//Deselect NetList List
-					Netlist_list.clearSelection();
+					if (!SysthesisReport_list.isSelectionEmpty())
+						Netlist_list.clearSelection();
 					Netlist_list.setFocusable(false);
 					Netlist_list.setEnabled(true);
 				}
@@ -172,7 +173,8 @@ public class SynthesisReportNetlistTab {
 			Netlist_list.addListSelectionListener(new ListSelectionListener(){
 				public void valueChanged(ListSelectionEvent lse){
 					//Deselect SynthesisReport List
-					SysthesisReport_list.clearSelection();
+					if (!Netlist_list.isSelectionEmpty())
+						SysthesisReport_list.clearSelection();
 					SysthesisReport_list.setFocusable(false);
 					SysthesisReport_list.setEnabled(true);
 				}
@@ -218,8 +220,9 @@ public class SynthesisReportNetlistTab {
 						int nbFile=selectedFiles.length;
 						int i=0;
 						// The extension test is case-sensitive on the full path: only
-						// all-lowercase or all-uppercase forms match, so a name ending in ".Syr"
-						// falls through every branch and is skipped with no message.
+						// all-lowercase or all-uppercase forms match, the forms that
+						// FortressPreferences.getFileList lists again and Remove deletes. A name
+						// ending in ".Syr" falls through every branch and is skipped with no message.
 						for (i=0; i<nbFile; i++){
 							if (selectedFiles[i].getPath().endsWith(".syr")||
 									selectedFiles[i].getPath().endsWith(".syr".toUpperCase())||
