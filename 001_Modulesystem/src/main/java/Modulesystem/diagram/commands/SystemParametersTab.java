@@ -314,7 +314,7 @@ public class SystemParametersTab
 			public void actionPerformed(ActionEvent e){
 				JFileChooser chooser_PlanAhead_path =new JFileChooser();
 				chooser_PlanAhead_path.setCurrentDirectory(getPathFile(PlanAhead_path.getText()));
-				chooser_PlanAhead_path.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+				chooser_PlanAhead_path.setFileSelectionMode(JFileChooser.FILES_ONLY);
 				int returnVal = chooser_PlanAhead_path.showOpenDialog(null);
 				if(returnVal == JFileChooser.APPROVE_OPTION)
 				PlanAhead_path.setText(chooser_PlanAhead_path.getSelectedFile().getAbsolutePath());
@@ -362,7 +362,7 @@ public class SystemParametersTab
 			public void actionPerformed(ActionEvent e){
 				JFileChooser chooser_ModelSim =new JFileChooser();
 				chooser_ModelSim.setCurrentDirectory(getPathFile(ModelSim.getText()));
-				chooser_ModelSim.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+				chooser_ModelSim.setFileSelectionMode(JFileChooser.FILES_ONLY);
 				int returnVal = chooser_ModelSim.showOpenDialog(null);
 				if(returnVal == JFileChooser.APPROVE_OPTION)
 				ModelSim.setText(chooser_ModelSim.getSelectedFile().getAbsolutePath());
@@ -661,6 +661,7 @@ public class SystemParametersTab
 			catch (Exception ex)
 				{
 				ex.printStackTrace();
+				JOptionPane.showMessageDialog(null, ex.getMessage(),null, JOptionPane.ERROR_MESSAGE);
 				}
 			}
 		});
@@ -1190,12 +1191,11 @@ public class SystemParametersTab
 			pref.setModelsimPath(ModelSim.getText());
 			pref.setTextEditorPath(TextEditor.getText());
 					
-			// A version put in through getModel().setSelectedItem may not be in the list. For such
-			// a value getSelectedIndex is -1 and getItemAt returns null, and null is what gets
-			// stored.
-			pref.setXilinxToolVersion(PlanAhead_path_version.getItemAt(PlanAhead_path_version.getSelectedIndex()));
-			pref.setXilinxVivadoVersion(Xilinx_vivado_version.getItemAt(Xilinx_vivado_version.getSelectedIndex()));
-			pref.setVisualStudioVersion(Visual_Studio_Version.getItemAt(Visual_Studio_Version.getSelectedIndex()));
+			// A version put in through getModel().setSelectedItem may not be in the list. The
+			// selected item is read directly, so such a value is stored as shown.
+			pref.setXilinxToolVersion((String) PlanAhead_path_version.getSelectedItem());
+			pref.setXilinxVivadoVersion((String) Xilinx_vivado_version.getSelectedItem());
+			pref.setVisualStudioVersion((String) Visual_Studio_Version.getSelectedItem());
 						
 			pref.setMsBuildPath(MsBuildPath.getText());
 			pref.setVisualCPPPath(VisualCPP_path.getText());
