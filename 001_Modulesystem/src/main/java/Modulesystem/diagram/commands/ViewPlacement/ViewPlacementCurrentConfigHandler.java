@@ -68,6 +68,9 @@ public class ViewPlacementCurrentConfigHandler extends AbstractHandler {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			JOptionPane.showMessageDialog(null,
+					"Viewing the placement failed: " + ex.getMessage(),
+					null, JOptionPane.ERROR_MESSAGE);
 		}
 
 		return null;
