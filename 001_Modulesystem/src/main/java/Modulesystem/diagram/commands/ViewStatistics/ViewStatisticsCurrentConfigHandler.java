@@ -64,6 +64,7 @@ public class ViewStatisticsCurrentConfigHandler extends AbstractHandler {
 			DoubleOutputStream doubleStream = new DoubleOutputStream(console, ops);
 			PrintStream out = new PrintStream(doubleStream);
 			//Action
+			try{
 			if(csvFile!=null){
 				// Names were listed without extension, so ".csv" is added back. No separator is
 				// inserted, so csvPath must already end with one: "out/" and "sol1" give
@@ -84,6 +85,10 @@ public class ViewStatisticsCurrentConfigHandler extends AbstractHandler {
 		        }
 		        out.println(buf);			
 			}					
+			}finally{
+				out.flush();
+				ops.close();
+			}
 		}catch(Exception ex) {
 			ex.printStackTrace();
 			System.out.println("ERROR : "+ex.getMessage());
