@@ -49,9 +49,9 @@ public class ViewStatisticsOthersHandler extends AbstractHandler {
 			// empty. This keeps solution array i paired with configuration i in the dialog.
 			Vector<Object[]> solValues = new Vector<Object[]>();
 			for(int i=0;i<configurationList.size();i++){
-				// Names are collected under each configuration's UCF path, but the chosen file is
-				// read from its CSV path below, so a name must exist there as well.
-				String placementPath = FortressEnv.getUCFFilePath(configurationList.elementAt(i));
+				// Names are collected under each configuration's CSV path, where the chosen file is
+				// read from below.
+				String placementPath = FortressEnv.getCSVFilePath(configurationList.elementAt(i));
 				Vector<String> list = FortressEnv.getFileListWithoutExtension (placementPath, ".csv");
 				//Add solutions associated to the current configuration
 				solValues.add((Object[])list.toArray());
@@ -69,11 +69,12 @@ public class ViewStatisticsOthersHandler extends AbstractHandler {
             	//Fortress flow
             	FortressFlow flow = FortressFlow.createFortressFlow(cfgFile, console, false);
         		flow.setCommandExecListener(new ConsoleCommandExecListener(console));
+            	OutputStream ops = null;
             	try{
             		//Init output stream
                 	String logFile = FortressEnv.getConfigurationLogFile(cfgFile);
                 	// Append mode: repeated views accumulate in the chosen configuration's log.
-                	OutputStream ops = new FileOutputStream(logFile, true);
+                	ops = new FileOutputStream(logFile, true);
                 	DoubleOutputStream doubleStream = new DoubleOutputStream(console, ops);
                 	PrintStream out = new PrintStream(doubleStream);
             		//Action
@@ -100,7 +101,10 @@ public class ViewStatisticsOthersHandler extends AbstractHandler {
     				// The exception is rethrown with only its message. The outer catch prints it
     				// again, and the command returns null.
     				throw new Exception(ex.getMessage());
-    			}                
+    			}finally{
+    				if(ops!=null)
+    					ops.close();
+    			}
             }	
 		}catch(Exception ex) {
 			ex.printStackTrace();
