@@ -61,15 +61,18 @@ public class ViewSimplifiedTraceCurrentConfigHandler extends AbstractHandler {
 					out.println("Open PDF File : "+FortressEnv.getPDFSimplifiedTrace(configuration, vcdFile));
 					// Program.launch hands the path to the program the operating system associates
 					// with it.
-					Program.launch(FortressEnv.getPDFSimplifiedTrace(configuration, vcdFile));
+					if(!Program.launch(FortressEnv.getPDFSimplifiedTrace(configuration, vcdFile)))
+						throw new Exception("Cannot open PDF File : "+FortressEnv.getPDFSimplifiedTrace(configuration, vcdFile));
 				}catch(Exception ex) {
 					// The exception is rethrown with only its message into the outer catch, which
-					// prints nothing, so the command just returns null.
+					// shows it to the user before the command returns null.
 					throw new Exception(ex.getMessage());
 				}
 			}
 		}
-		catch(Exception ex){}
+		catch(Exception ex){
+			JOptionPane.showMessageDialog(null, "Error : "+ex.getMessage(), null, JOptionPane.ERROR_MESSAGE);
+		}
 		return null;
 	}
 	
