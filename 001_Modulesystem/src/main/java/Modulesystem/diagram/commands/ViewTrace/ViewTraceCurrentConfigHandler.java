@@ -66,12 +66,15 @@ public class ViewTraceCurrentConfigHandler extends AbstractHandler {
 					flow.viewTrace(vcdFile);
 				}catch(Exception ex) {
 					// The exception is rethrown with only its message into the outer catch, which
-					// prints nothing.
+					// reports it to the user.
 					throw new Exception(ex.getMessage());
 				}
 			}
 		}
-		catch(Exception ex){}
+		catch(Exception ex){
+			ex.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Unable to open the trace: " + ex.getMessage(), null, JOptionPane.ERROR_MESSAGE);
+		}
 		return null;
 	}
 	
