@@ -66,12 +66,14 @@ public class ViewTraceOthersHandler extends AbstractHandler {
             		flow.viewTrace(vcdFile);
             	}catch(Exception ex) {
     				// The exception is rethrown with only its message. The outer catch prints its
-    				// stack trace, and the command returns null.
+    				// stack trace, reports it on the console and raises an ExecutionException.
     				throw new Exception(ex.getMessage());
     			}                
             }	
 		}catch(Exception ex) {
 			ex.printStackTrace();
+			FortressConsole.getMessageConsoleStream().println("View Full Trace (ModelSim) could not be started: " + ex.getMessage());
+			throw new ExecutionException(ex.getMessage(), ex);
 		}
         return null;
 
