@@ -5,7 +5,6 @@ import fortress.xml.FortressProject;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.PrintStream;
 
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.RGB;
@@ -24,6 +23,8 @@ public class FortressConsole {
 	
 	static MessageConsole myConsole;
 	static MessageConsoleStream stream;
+	private static Color warning;
+	private static Color error;
 	
 	static void searchConsole() {
 		try {
@@ -84,24 +85,19 @@ public class FortressConsole {
 	public static void defaultColor() {
 		searchConsole();
 		stream = myConsole.newMessageStream();
-		stream.setColor(new Color(null,new RGB(0,0,255)));
-		
-		PrintStream out = new PrintStream(stream);
-		out.println("TEST BLEU");
-		stream = myConsole.newMessageStream();
-		stream.setColor(new Color(null,new RGB(255,0,0)));
-		
-		out = new PrintStream(stream);
-		out.println("TEST ROUGE");
 	}
 
 	public static void warningColor() {
 		searchConsole();
-		stream.setColor(new Color(null,new RGB(0,0,255)));
+		if (warning == null)
+			warning = new Color(null,new RGB(0,0,255));
+		stream.setColor(warning);
 	}
 	
 	public static void errorColor() {
 		searchConsole();
-		stream.setColor(new Color(null,new RGB(255,0,0)));
+		if (error == null)
+			error = new Color(null,new RGB(255,0,0));
+		stream.setColor(error);
 	}
 }
