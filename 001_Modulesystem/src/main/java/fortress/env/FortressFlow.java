@@ -43,7 +43,7 @@ public class FortressFlow extends Thread {
 	FlowStep flowStep;
 	boolean middleware_gen;
 	String arg;
-	CommandExec cmdExec;
+	volatile CommandExec cmdExec;
 
 	CommandExecListener commandExecListener;
 
@@ -68,8 +68,9 @@ public class FortressFlow extends Thread {
 	 * outside that window this does nothing.
 	 */
 	public void terminateCmdExecCommand() {
-		if (cmdExec != null)
-			cmdExec.interrupt();
+		CommandExec current = cmdExec;
+		if (current != null)
+			current.interrupt();
 	}
 
 	public void setFlowStep(FlowStep flowStep) {
@@ -126,9 +127,9 @@ public class FortressFlow extends Thread {
 
 	public static FortressFlow createFortressFlow(String configuration,
 			OutputStream console, boolean middleware_gen, String arg) {
-		// Replaces any earlier entry for the same configuration, so the list holds at most one
-		// flow per configuration. The earlier thread is not interrupted.
-		removeFortressFlow(configuration);
+		// Replaces the earlier entries for the same configuration that do not run. A running
+		// flow leaves the list only when it ends, so Terminate can still stop it.
+		flowList.removeIf(f -> f.getConfiguration().equals(configuration) && !f.isAlive());
 		FortressFlow ff = new FortressFlow(configuration, console,
 				middleware_gen, arg);
 		flowList.add(ff);
@@ -139,9 +140,11 @@ public class FortressFlow extends Thread {
 	 * Returns the index of the first flow with an equal configuration, or -1.
 	 */
 	public static int existsFortressFlow(String configuration) {
-		for (int i = 0; i < flowList.size(); i++) {
-			if (flowList.elementAt(i).getConfiguration().equals(configuration))
-				return i;
+		synchronized (flowList) {
+			for (int i = 0; i < flowList.size(); i++) {
+				if (flowList.elementAt(i).getConfiguration().equals(configuration))
+					return i;
+			}
 		}
 		return -1;
 	}
@@ -417,7 +420,12 @@ public class FortressFlow extends Thread {
 				.getScriptCompilationFilePath(configuration);
 
 		FortressPreferences pref = FortressEnv.getFortressPreferences();
-		pref.loadFile();
+		try {
+			pref.loadFile();
+		} catch (Exception ex) {
+			ops.close();
+			throw ex;
+		}
 
 		String cmd = dir + "FoRTReSS_run_visual.bat";
 
@@ -477,7 +485,12 @@ public class FortressFlow extends Thread {
 				.getScriptCompilationFilePath(configuration);
 
 		FortressPreferences pref = FortressEnv.getFortressPreferences();
-		pref.loadFile();
+		try {
+			pref.loadFile();
+		} catch (Exception ex) {
+			ops.close();
+			throw ex;
+		}
 
 		String cmd = dir + "open_cb";
 
@@ -658,9 +671,13 @@ public class FortressFlow extends Thread {
 			generationBeforeSimulation();
 
 			// Compilation
-			compilation();
+			int compileValue = compilation();
+			if (compileValue != 0)
+				return compileValue;
 		} else if (flowStep == FlowStep.COMPILE) {
-			compilation();
+			int compileValue = compilation();
+			if (compileValue != 0)
+				return compileValue;
 		} else if (flowStep == FlowStep.GENE_AFTER_SIM) {
 
 			// Console
@@ -732,8 +749,6 @@ public class FortressFlow extends Thread {
 			cmdExec.start();
 
 			exitValue = cmdExec.waitFor();
-		} catch (Exception ex) {
-			ex.printStackTrace();
 		} finally {
 			// Generate specific results (derived from VCD or log files)
 			generationAfterSimulation();
@@ -760,10 +775,14 @@ public class FortressFlow extends Thread {
 			generationBeforeSimulation();
 
 			// Compilation
-			compilationMiddleware();
+			int compileValue = compilationMiddleware();
+			if (compileValue != 0)
+				return compileValue;
 		} else if (flowStep == FlowStep.COMPILE
 				|| flowStep == FlowStep.COMPILE_MW) {
-			compilationMiddleware();
+			int compileValue = compilationMiddleware();
+			if (compileValue != 0)
+				return compileValue;
 		} else if (flowStep == FlowStep.GENE_AFTER_SIM) {
 			// Console
 			String logFile = FortressEnv.getConfigurationLogFile(configuration);
@@ -811,8 +830,6 @@ public class FortressFlow extends Thread {
 			cmdExec.start();
 
 			exitValue = cmdExec.waitFor();
-		} catch (Exception ex) {
-			ex.printStackTrace();
 		} finally {
 			if (cmdExec != null)
 				cmdExec.close();

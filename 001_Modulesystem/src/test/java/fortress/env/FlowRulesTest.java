@@ -2,6 +2,7 @@ package fortress.env;
 
 import static fortress.env.TemporaryProject.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import Modulesystem.diagram.commands.Compile.CompileMwAllHandler;
@@ -11,6 +12,7 @@ import Modulesystem.diagram.commands.ExecuteMw.ExecuteMwOthersHandler;
 import fortress.generation.CodeAnalyzer;
 import fortress.generation.DoWaveGeneration;
 import fortress.generation.KeywordArgument;
+import fortress.generation.VariousGeneration;
 import fortress.xml.ConfigApplication;
 import fortress.xml.FortressSchematic;
 
@@ -113,6 +115,8 @@ public class FlowRulesTest {
 					}
 				});
 				new CompileOthersHandler().execute(null);
+				// The first flow still runs, so it stays beside the second for Terminate.
+				flows.clear();
 				flows.addAll(FortressFlow.flowList);
 			}
 		} finally {
@@ -216,6 +220,22 @@ public class FlowRulesTest {
 		}
 		assertTrue(message[0], String.valueOf(message[0]).startsWith("No RZset found !"));
 		assertTrue(FortressFlow.flowList.isEmpty());
+	}
+
+	@Test
+	public void simulateStopsWhenItsCompilationFails() throws Exception {
+		write(new File(FortressEnv.getConfigurationFile(CFG)), "<Configuration/>");
+		File simulator = new File(FortressEnv.getLinuxFortressSimulationExecutable(CFG));
+		write(simulator, "#!/bin/sh\n");
+		simulator.setExecutable(true);
+		// The Makefile is newer than the simulator it builds, so Simulate compiles first.
+		File makefile = new File(VariousGeneration.getLinuxCompilationMakeFile(CFG));
+		write(makefile, "all:\n\tfalse\n");
+		makefile.setLastModified(System.currentTimeMillis() + 60000);
+
+		ByteArrayOutputStream console = new ByteArrayOutputStream();
+		assertEquals(console.toString(), 2, new FortressFlow(CFG, console, false, null).simulation());
+		assertFalse(console.toString(), console.toString().contains("Simulation Step"));
 	}
 
 	@Test
