@@ -1612,11 +1612,13 @@ public class ApplicationGeneration {
 				buf_preceding_module += "\t\t" + inst + "->add_preceding_module_connection_name(\"" + connection.getConnectionName() + "\");" + FortressEnv.EOL;
 			}
 
-			// A source feeding nodes registers the application with the manager. The returned
-			// offset is stored in offset_<appId> and passed to the testbench. With several
-			// instances, the instance index i is passed as well.
+			// The first source feeding nodes registers the application with the manager. The
+			// returned offset is stored in offset_<appId> and passed to every such testbench. With
+			// several instances, the instance index i is passed as well.
 			if(toNode) {
-				if(app_repeat > 1) {
+				if(!buf_add_app_instance.isEmpty()) {
+					// Already registered by an earlier source testbench; its offset is reused.
+				} else if(app_repeat > 1) {
 					buf_add_app_instance += "\t\tint offset_" + appId + " = manager.addApplication(" + config_app_name + ", \"" + modulePrefix + "\", modules_table, " + config_app_QoS + ", i);" + FortressEnv.EOL;
 				} else {
 					buf_add_app_instance += "\t\tint offset_" + appId + " = manager.addApplication(" + config_app_name + ", \"" + modulePrefix + "\", modules_table, " + config_app_QoS + ");" + FortressEnv.EOL;

@@ -237,6 +237,29 @@ public class FortressGenerationTest {
 	}
 
 	@Test
+	public void secondSourceTestBenchSharesTheApplicationRegistration() throws Exception {
+		String cfg = projectWithApplication();
+		// Test bench tb2 also feeds module B.
+		ModulesystemFactory f = ModulesystemPackage.eINSTANCE.getModulesystemFactory();
+		Resource res = new ResourceSetImpl().getResource(URI.createFileURI(FortressEnv.getSchematicFile("app.modulesystem")), true);
+		ModuleDiagram diagram = (ModuleDiagram) res.getContents().get(0);
+		TestBench tb2 = f.createTestBench();
+		tb2.setTestBench_name("tb2");
+		tb2.setPeriod("500");
+		Connection c2 = f.createConnection();
+		c2.setConnection_name("c2");
+		c2.setTarget_Block(diagram.getModule().get(1));
+		tb2.getTargetConnection().add(c2);
+		diagram.getTestBench().add(tb2);
+		res.save(Collections.emptyMap());
+		assertEquals(0, new FortressFlow(cfg, null, false, null).generationBeforeSimulation());
+
+		String recosim = read(new File(FortressEnv.getRecosimApplicationPath(cfg, false) + "recosim_main.cpp"));
+		assertEquals(recosim, 2, recosim.split("manager\\.addApplication\\(").length);
+		assertTrue(recosim, recosim.contains("inst_tb2[i]->set_application_offset(offset_"));
+	}
+
+	@Test
 	public void userTemplatesBuildIntoTheSimulation() throws Exception {
 		String cfg = projectWithApplication();
 		// As the user-file handlers copy them, then selected in the preferences and configuration.
