@@ -49,6 +49,12 @@ public class CodeAnalyzer {
 				boolean comment_line = comment_area;
 				// looking for /*
 				int commentIndexStart = read_line.indexOf("/*");
+				// a /* that follows // on the same line belongs to the line comment
+				int lineCommentIndex = read_line.indexOf("//");
+				if (!comment_area && lineCommentIndex != -1
+						&& lineCommentIndex < commentIndexStart) {
+					commentIndexStart = -1;
+				}
 				// looking for */
 				int commentIndexStop = read_line.indexOf("*/");
 				// comment_area carries an open block comment across lines, so text is dropped

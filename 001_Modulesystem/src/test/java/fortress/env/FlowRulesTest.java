@@ -245,7 +245,7 @@ public class FlowRulesTest {
 				+ "MONITORING_TRACE(bus, \"load\", unsigned); /* the load\n"
 				+ "   MONITORING_TRACE(bus, \"hidden\", hex);\n"
 				+ "   ends here *//* level */ MONITORING_ANALOG_TRACE(bus, \"level\", 0, 100, 74);\n"
-				+ "// MONITORING_TRACE(bus, \"old\", hex);\n"
+				+ "// MONITORING_TRACE(bus, \"old\", hex); /* retired\n"
 				+ "MONITORING_MODULE(dma)\n"
 				+ "/* a *//* b */ MONITORING_TRACE(dma, \"state\", ascii);\n");
 
