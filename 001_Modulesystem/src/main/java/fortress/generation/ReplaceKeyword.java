@@ -40,6 +40,7 @@ public class ReplaceKeyword {
 		InputStream ips = new FileInputStream(template_filename);
 		InputStreamReader ipsr = new InputStreamReader(ips);
 		BufferedReader br = new BufferedReader (ipsr);
+		try {
 
 		// The file is recreated first so the executable flag is set before any content is written.
 		File f = new File(generated_filename);
@@ -51,6 +52,7 @@ public class ReplaceKeyword {
 		OutputStream ops = new FileOutputStream(generated_filename);
 		OutputStreamWriter opsw = new OutputStreamWriter(ops);
 		BufferedWriter bw = new BufferedWriter(opsw);
+		try {
 
 		String read_line;
 		while ((read_line = br.readLine()) != null) {
@@ -60,8 +62,12 @@ public class ReplaceKeyword {
 			// the template.
 			bw.newLine();
 		}
-		br.close();
-		bw.close();
+		} finally {
+			bw.close();
+		}
+		} finally {
+			br.close();
+		}
 	}
 	
 	/**
