@@ -170,7 +170,7 @@ public class VariousGeneration {
 			// keywords values
 			rk = new ReplaceKeyword(template_filename, generated_filename);
 			
-			buf = FortressGeneration.createFortressHeaderForBatFile(WINDOWS_COMPILATION_BAT_FILE, "Bat File for Compilation");
+			buf = FortressGeneration.createFortressHeaderForBatFile(WINDOWS_RUN_VISUAL_CPP_BAT_FILE, "Bat File for Running Visual C++");
 			rk.addReplaceKeyword("FORTRESS_HEADER", buf); 
 
 			buf = pref.getSystemCPath();
