@@ -92,8 +92,8 @@ public class ConfigApplication implements Comparable<Object> {
 	public void setInstanceName(String name) { instName = name; }
 
 	/**
-	 * Drops the directory part and the extension, so "dir/app.c" gives "app". The name must
-	 * contain a '.', or lastIndexOf returns -1 and substring throws.
+	 * Drops the directory part and the extension, so "dir/app.c" gives "app". A name without
+	 * a '.' is returned without change.
 	 */
 	public String getFileName() {
 		String fdest;
@@ -108,7 +108,7 @@ public class ConfigApplication implements Comparable<Object> {
 		else
 			fdest = file.substring(k+1);
 
-		return fdest.substring(0, fdest.lastIndexOf("."));
+		return fdest.lastIndexOf(".") == -1 ? fdest : fdest.substring(0, fdest.lastIndexOf("."));
 	}
 	
 	public String getFileNameWithExtension() {
