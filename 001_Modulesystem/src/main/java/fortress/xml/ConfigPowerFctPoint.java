@@ -35,12 +35,11 @@ public class ConfigPowerFctPoint implements Comparable<Object> {
 	}
 
 	/**
-	 * Sorts by descending frequency, and the cast truncates the difference. For example, 400
-	 * against 399.5 gives 0, so points less than 1 MHz apart compare as equal.
+	 * Sorts by descending frequency.
 	 */
 	@Override
 	public int compareTo(Object cp) {
-		return (int)(((ConfigPowerFctPoint) cp).frequency - frequency);
+		return Float.compare(((ConfigPowerFctPoint) cp).frequency, frequency);
 	}
 
 	public void setVoltage(float val) { voltage = val; }
