@@ -78,8 +78,11 @@ public class FortressConfiguration extends FortressXMLBuilder {
 		FortressEnv.createConfigurationPath(config);
 
 		FileWriter fw = new FileWriter(FortressEnv.getConfigurationFile(config));
-		xmlOutput.output(doc, fw);
-		fw.close();
+		try {
+			xmlOutput.output(doc, fw);
+		} finally {
+			fw.close();
+		}
 	}
 
 	/**
@@ -481,7 +484,7 @@ public class FortressConfiguration extends FortressXMLBuilder {
 	}
 
 	public void addFPGAStaticConstraints(int col, int row) throws JDOMException {
-		addFPGAStaticConstraints(new FPGAConstraints(col,row));
+		addFPGAStaticConstraints(new FPGAStaticConstraints(col,row));
 	}
 
 	public void addFPGAStaticConstraints(FPGAConstraints lc) throws JDOMException {
