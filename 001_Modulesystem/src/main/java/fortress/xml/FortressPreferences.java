@@ -62,14 +62,24 @@ public class FortressPreferences extends FortressXMLBuilder{
 		xmlOutput.setFormat(Format.getPrettyFormat());
 		// Writes the in-memory document over the template file. Later fallbacks in loadFile,
 		// loadReadOnlyFile and loadDefaultFile read these values.
-		xmlOutput.output(doc, new FileWriter(FortressEnv.getTemplatePreferenceFile()) );
+		FileWriter writer = new FileWriter(FortressEnv.getTemplatePreferenceFile());
+		try {
+			xmlOutput.output(doc, writer );
+		} finally {
+			writer.close();
+		}
 	}
 	
 	public void saveFile() throws JDOMException, IOException {
 		XMLOutputter xmlOutput = new XMLOutputter();
 		xmlOutput.setFormat(Format.getPrettyFormat());
 		// Overwrites the user preferences file with the whole in-memory document, pretty-printed.
-		xmlOutput.output(doc, new FileWriter(FortressEnv.getPreferencesFile()) );
+		FileWriter writer = new FileWriter(FortressEnv.getPreferencesFile());
+		try {
+			xmlOutput.output(doc, writer );
+		} finally {
+			writer.close();
+		}
 	}
 
 	/**
@@ -87,10 +97,10 @@ public class FortressPreferences extends FortressXMLBuilder{
 				getModelsimPath().equals(pref.getModelsimPath()) &&
 				getTextEditorPath().equals(pref.getTextEditorPath()) &&
 				getMsBuildPath().equals(pref.getMsBuildPath()) &&
-				getActiveConfiguration().equals(pref.getActiveConfiguration()) && 
-				getXilinxToolVersion().equals(pref.getXilinxToolVersion()) && 
+				sameValue(getActiveConfiguration(), pref.getActiveConfiguration()) && 
+				sameValue(getXilinxToolVersion(), pref.getXilinxToolVersion()) && 
 				getXilinxVivadoVersion().equals(pref.getXilinxVivadoVersion()) && 
-				getVisualStudioVersion().equals(pref.getVisualStudioVersion()) &&
+				sameValue(getVisualStudioVersion(), pref.getVisualStudioVersion()) &&
 				(isVerboseMode() == pref.isVerboseMode()) );
 		eq &= externalNetlistFileListEquals(pref);
 		eq &= externalTaskFileListEquals(pref);
@@ -98,6 +108,10 @@ public class FortressPreferences extends FortressXMLBuilder{
 		eq &= schedulerStrategyEquals(pref);
 		eq &= monitoringEquals(pref);
 		return eq;
+	}
+
+	private static boolean sameValue(String a, String b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 	/**
