@@ -3,7 +3,7 @@ package fortress.xml;
 import fortress.env.FortressEnv;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
@@ -57,7 +57,7 @@ public class FortressProject extends FortressXMLBuilder {
 		XMLOutputter xmlOutput = new XMLOutputter();
 
 		xmlOutput.setFormat(Format.getPrettyFormat());
-		try (FileWriter writer = new FileWriter(FortressEnv.getProjectFile()))
+		try (FileOutputStream writer = new FileOutputStream(FortressEnv.getProjectFile()))
 		{
 			xmlOutput.output(doc, writer);
 		}
