@@ -570,6 +570,9 @@ public class FortressSchematic extends FortressXMLBuilder {
 			// suffix throws NumberFormatException. An index outside the list throws
 			// ArrayIndexOutOfBoundsException from elementAt.
 			s=checkEmptyAttribute(el.getAttributeValue("target_Block"));
+			if (s==null) {
+				throw new JDOMException("Error: No target block for connection "+connection_name+" !");
+			}
 			FortressConnection.TargetConnectionType target_Block;
 			if (s.contains("module")) {
 				target_Block=FortressConnection.TargetConnectionType.MODULE;
