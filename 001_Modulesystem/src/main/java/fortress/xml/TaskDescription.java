@@ -106,6 +106,7 @@ public class TaskDescription extends FortressDevice
 
 		// Counts are summed over every matching line. If several Target Device lines appear, the
 		// last one wins.
+		try {
 		while ((read_line = br.readLine()) != null)
 		{
 			// XC6VSX315T-1-FF1759
@@ -155,6 +156,9 @@ public class TaskDescription extends FortressDevice
 				IOB += getTaskCellNumber(read_line);
 			}
 
+		}
+		} finally {
+			br.close();
 		}
 
 		// Fill in the TaskCellDescriptionList
