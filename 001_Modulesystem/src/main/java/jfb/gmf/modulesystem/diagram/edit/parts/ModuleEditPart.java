@@ -530,7 +530,7 @@ public class ModuleEditPart extends ShapeNodeEditPart {
 
 			Module mod = (Module) ModuleEditPart.this.resolveSemanticElement();
 
-			if (mod.getStatic_module() != null && mod.getStatic_module()) {
+			if (mod != null && mod.getStatic_module() != null && mod.getStatic_module()) {
 				lineWidth = 18;	
 			}
 
