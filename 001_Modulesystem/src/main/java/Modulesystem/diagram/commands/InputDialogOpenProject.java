@@ -152,6 +152,7 @@ public class InputDialogOpenProject extends Dialog {
 			if (!display.readAndDispatch())
 				display.sleep();
 		}
+		getParent().dispose();
 
 	}
 	

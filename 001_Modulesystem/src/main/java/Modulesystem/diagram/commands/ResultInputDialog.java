@@ -105,6 +105,7 @@ public class ResultInputDialog extends Dialog {
 		while (!shell.isDisposed())
 			if (!display.readAndDispatch())
 				display.sleep();
+		getParent().dispose();
 		// True only when OK stored a solution. Closing from the title bar leaves both fields
 		// null.
 		if (solSelectedValue != null)
