@@ -10,6 +10,8 @@ import fortress.xml.FortressPreferences;
 
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -67,14 +69,16 @@ public class ViewPlacementOthersHandler extends AbstractHandler {
 					flow.viewPlacement(ucfFile);
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					// Caught again by the outer block, which only prints it, so the command never
-					// reports failure.
+					// Caught again by the outer block, which shows it to the user.
 					throw new Exception(ex.getMessage());
 				}
 			}
 			return null;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			JOptionPane.showMessageDialog(null,
+					"Viewing the placement failed: " + ex.getMessage(),
+					null, JOptionPane.ERROR_MESSAGE);
 		}
 		return null;
 	}

@@ -10,6 +10,8 @@ import fortress.xml.FortressPreferences;
 import java.io.PrintStream;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -65,11 +67,13 @@ public class ViewSimplifiedTraceOthersHandler extends AbstractHandler {
             	// The path is built from the chosen configuration and solution, both for the
             	// console line and for the launch.
             	out.println("Open PDF File : "+FortressEnv.getPDFSimplifiedTrace(cfgFile, vcdFile));
-  			    Program.launch(FortressEnv.getPDFSimplifiedTrace(cfgFile, vcdFile));
+  			    if(!Program.launch(FortressEnv.getPDFSimplifiedTrace(cfgFile, vcdFile)))
+  			    	throw new Exception("Cannot open PDF File : "+FortressEnv.getPDFSimplifiedTrace(cfgFile, vcdFile));
             }	
 		}catch(Exception ex) {
-			// Failures are printed, and the command still returns null.
+			// Failures are printed and shown to the user, and the command still returns null.
 			ex.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Error : "+ex.getMessage(), null, JOptionPane.ERROR_MESSAGE);
 		}
         return null;
 	}
