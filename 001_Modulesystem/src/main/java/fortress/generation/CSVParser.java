@@ -147,6 +147,7 @@ public class CSVParser {
 
 		// Every line is tested against all four time headers. A parsed value of zero or less is
 		// not stored, so a zero time leaves the field as it was.
+		try {
 		while ((read_line = br.readLine()) != null)
 		{
 			// Simulation time
@@ -233,8 +234,9 @@ public class CSVParser {
 				ImplStaticVersurPR = extractCSVLines(br);
 			}
 		}
-
-		br.close();
+		} finally {
+			br.close();
+		}
 	}
 
 	// areaName (input/output) receives the area names.
