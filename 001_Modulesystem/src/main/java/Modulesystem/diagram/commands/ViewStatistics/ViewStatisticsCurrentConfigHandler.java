@@ -53,7 +53,7 @@ public class ViewStatisticsCurrentConfigHandler extends AbstractHandler {
 				 JOptionPane.showMessageDialog(null, "No solution found ! Please, simulate this configuration.", null, JOptionPane.INFORMATION_MESSAGE);
 				 return null;
 			}			
-			InputDialog inputDiag = new InputDialog(display, "View Statistics", "Select a Solution", (Object[])v.toArray());
+			InputDialog inputDiag = new InputDialog(display, "View Statistics", "Select a Solution", v.toArray());
 			String csvFile = (String) inputDiag.open();
 			
 			//Init output stream

@@ -54,7 +54,7 @@ public class ViewStatisticsOthersHandler extends AbstractHandler {
 				String placementPath = FortressEnv.getCSVFilePath(configurationList.elementAt(i));
 				Vector<String> list = FortressEnv.getFileListWithoutExtension (placementPath, ".csv");
 				//Add solutions associated to the current configuration
-				solValues.add((Object[])list.toArray());
+				solValues.add(list.toArray());
 			}		
 			ResultInputDialog inputDiag = new ResultInputDialog(display, "View Statistics", configurationList.toArray(), solValues);
             boolean result = inputDiag.open();

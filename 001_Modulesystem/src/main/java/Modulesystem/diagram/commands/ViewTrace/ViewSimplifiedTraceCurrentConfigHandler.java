@@ -48,7 +48,7 @@ public class ViewSimplifiedTraceCurrentConfigHandler extends AbstractHandler {
 				 JOptionPane.showMessageDialog(null, "No solution found ! Please, simulate this configuration.", null, JOptionPane.INFORMATION_MESSAGE);
 				 return null;
 			}			
-			InputDialog inputDiag = new InputDialog(display, "View Simplified Trace", "Select a Solution", (Object[])v.toArray());
+			InputDialog inputDiag = new InputDialog(display, "View Simplified Trace", "Select a Solution", v.toArray());
 			String vcdFile = (String) inputDiag.open();
 			
 			if(vcdFile!=null){

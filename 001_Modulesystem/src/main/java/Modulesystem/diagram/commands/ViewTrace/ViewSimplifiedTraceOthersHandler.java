@@ -51,7 +51,7 @@ public class ViewSimplifiedTraceOthersHandler extends AbstractHandler {
 				// extension.
 				Vector<String> list = FortressEnv.getFileListWithoutExtension (placementPath, ".vcd");
 				//Add solutions associated to the current configuration
-				solValues.add((Object[])list.toArray());
+				solValues.add(list.toArray());
 			}		
 			ResultInputDialog inputDiag = new ResultInputDialog(display, "View Simplified Trace", configurationList.toArray(), solValues);
             boolean result = inputDiag.open();

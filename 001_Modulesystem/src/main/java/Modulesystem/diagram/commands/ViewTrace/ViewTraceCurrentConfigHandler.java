@@ -49,7 +49,7 @@ public class ViewTraceCurrentConfigHandler extends AbstractHandler {
 				 JOptionPane.showMessageDialog(null, "No solution found ! Please, simulate this configuration.", null, JOptionPane.INFORMATION_MESSAGE);
 				 return null;
 			}			
-			InputDialog inputDiag = new InputDialog(display, "View Full Trace (ModelSim)", "Select a Solution", (Object[])v.toArray());
+			InputDialog inputDiag = new InputDialog(display, "View Full Trace (ModelSim)", "Select a Solution", v.toArray());
 			String vcdFile = (String) inputDiag.open();
 			
 			if(vcdFile!=null){

@@ -48,7 +48,7 @@ public class ViewTraceOthersHandler extends AbstractHandler {
 				// extension.
 				Vector<String> list = FortressEnv.getFileListWithoutExtension (placementPath, ".vcd");
 				//Add solutions associated to the current configuration
-				solValues.add((Object[])list.toArray());
+				solValues.add(list.toArray());
 			}		
 			ResultInputDialog inputDiag = new ResultInputDialog(display, "View Full Trace (ModelSim)", configurationList.toArray(), solValues);
             boolean result = inputDiag.open();
