@@ -47,7 +47,7 @@ public class DoWaveGeneration{
 		Vector<FortressSchematic> appList=new Vector<FortressSchematic>();
 		// Each active application is loaded once and shared by all CSV files below.
 		for (int i = 0; i < activeAppList.size(); i++) {
-			ConfigApplication ca = (ConfigApplication) activeAppList.elementAt(i);
+			ConfigApplication ca = activeAppList.elementAt(i);
 			out.print("Loading Application : "+ca.getFile()+" ... ");
 			FortressSchematic fs = new FortressSchematic(ca.getFile());
 			fs.loadFile(ca);
@@ -58,12 +58,12 @@ public class DoWaveGeneration{
 		Vector<String> csvfileList=FortressEnv.getFileListWithoutExtension(csvPath,".csv");
 		for (int i = 0; i < csvfileList.size(); i++) {
 			// Plain concatenation, so the CSV path must already end with a separator.
-			String csvfile=csvPath+(String)csvfileList.elementAt(i)+".csv";
+			String csvfile=csvPath+csvfileList.elementAt(i)+".csv";
 			try {
 				// Each CSV file produces its own .do file named after the CSV base name. A failure
 				// on one file is printed and the loop moves on to the next, while errors while
 				// loading the configuration or applications still propagate.
-				Generate(out,conf,appList,csvfile,((String)csvfileList.elementAt(i))+".do");
+				Generate(out,conf,appList,csvfile,csvfileList.elementAt(i)+".do");
 			}
 			catch(Exception ex) {
 				ex.printStackTrace();
@@ -110,7 +110,7 @@ public class DoWaveGeneration{
 
 		Vector<ConfigApplication> configAppList = conf.getConfigApplicationList();
 		for (int i = 0; i < appList.size(); i++) {
-			FortressSchematic fs = (FortressSchematic) appList.elementAt(i);
+			FortressSchematic fs = appList.elementAt(i);
 			String appPrefix;
 			// With a single application the prefix is empty. Otherwise it is the application name
 			// plus "__", so every label and path of that schematic's modules is prefixed, e.g.
@@ -124,7 +124,7 @@ public class DoWaveGeneration{
 			// Only active instances of this schematic are walked. A schematic with none
 			// contributes no node or testbench traces.
 			for (int repeat = 0; repeat <app_repeat; repeat++) {
-				ConfigApplication ca = (ConfigApplication) instanceConfigAppList.elementAt(repeat);
+				ConfigApplication ca = instanceConfigAppList.elementAt(repeat);
 				Vector<FortressNodeModule> nodeList=fs.getNodeModuleList();
 				String iter;
 				// The label suffix uses the instance name, but the SystemC path suffix on line 112
@@ -142,7 +142,7 @@ public class DoWaveGeneration{
 				else
 					iter_number="_"+repeat;
 				for (int j = 0; j < nodeList.size(); j++) {
-					FortressNodeModule node= (FortressNodeModule)nodeList.elementAt(j);
+					FortressNodeModule node= nodeList.elementAt(j);
 					String moduleName=appPrefix+FortressEnv.transformToId(node.getModuleName())+""+iter;
 					String moduleNamePath=appPrefix+FortressEnv.transformToId(node.getModuleName())+""+iter_number;
 					// Execution mode is traced when enabled globally or for this node alone.
@@ -165,7 +165,7 @@ public class DoWaveGeneration{
 						// the connections changes which port each connection-named group points
 						// to.
 						for (int k = 0; k < outConnection.size(); k++) {
-							FortressConnection connection=(FortressConnection)outConnection.elementAt(k);
+							FortressConnection connection=outConnection.elementAt(k);
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"} -expand -group {"+connection.getConnectionName()+"} -format Literal -label Address -radix hexadecimal /SystemC/\\\\"+moduleNamePath+".address_out_"+k+"\\\\"+FortressEnv.EOL;
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"} -expand -group {"+connection.getConnectionName()+"} -format Literal -label Data -radix hexadecimal /SystemC/\\\\"+moduleNamePath+".data_out_"+k+"\\\\"+FortressEnv.EOL;
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"} -expand -group {"+connection.getConnectionName()+"} -format Literal -label Phase -radix ascii /SystemC/\\\\"+moduleNamePath+".initiator_"+k+".phase\\\\"+FortressEnv.EOL;
@@ -177,7 +177,7 @@ public class DoWaveGeneration{
 							buf_wave_con+="# "+moduleName+" Input(s)" + FortressEnv.EOL;
 						}
 						for (int k = 0; k < inConnection.size(); k++) {
-							FortressConnection connection=(FortressConnection)inConnection.elementAt(k);
+							FortressConnection connection=inConnection.elementAt(k);
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"} -expand -group {"+connection.getConnectionName()+"} -format Literal -label Address -radix hexadecimal /SystemC/\\\\"+moduleNamePath+".address_in_"+k+"\\\\"+FortressEnv.EOL;
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"} -expand -group {"+connection.getConnectionName()+"} -format Literal -label Data -radix hexadecimal /SystemC/\\\\"+moduleNamePath+".data_in_"+k+"\\\\"+FortressEnv.EOL;
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"} -expand -group {"+connection.getConnectionName()+"} -format Literal -label Phase -radix ascii /SystemC/\\\\"+moduleNamePath+".target_"+k+".phase\\\\"+FortressEnv.EOL;
@@ -191,7 +191,7 @@ public class DoWaveGeneration{
 				// execution mode line.
 				Vector<FortressBenchModule> testbenchList=fs.getTestbenchList();
 				for (int j = 0; j < testbenchList.size(); j++) {
-					FortressBenchModule node= (FortressBenchModule)testbenchList.elementAt(j);
+					FortressBenchModule node= testbenchList.elementAt(j);
 					String moduleName=appPrefix+FortressEnv.transformToId(node.getModuleName())+""+iter;
 					String moduleNamePath=appPrefix+FortressEnv.transformToId(node.getModuleName())+""+iter_number;
 					if (conf.getGenerateCommunicationsInCSV()) {
@@ -200,7 +200,7 @@ public class DoWaveGeneration{
 							buf_wave_con+="# "+moduleName+" Output(s)" + FortressEnv.EOL;
 						}
 						for (int k = 0; k < outConnection.size(); k++) {
-							FortressConnection connection=(FortressConnection)outConnection.elementAt(k);
+							FortressConnection connection=outConnection.elementAt(k);
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"} -expand -group {"+connection.getConnectionName()+"} -format Literal -label Phase -radix ascii /SystemC/\\\\"+moduleNamePath+".initiator_"+k+".phase\\\\"+FortressEnv.EOL;
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"}  -group {"+connection.getConnectionName()+"}   -format Literal -label Command -radix ascii /SystemC/\\\\"+moduleNamePath+".initiator_"+k+".transaction.command\\\\"+FortressEnv.EOL;
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"}  -group {"+connection.getConnectionName()+"}   -format Literal -label Address -radix hexadecimal /SystemC/\\\\"+moduleNamePath+".initiator_"+k+".transaction.address\\\\"+FortressEnv.EOL;
@@ -212,7 +212,7 @@ public class DoWaveGeneration{
 							buf_wave_con+="# "+moduleName+" Input(s)" + FortressEnv.EOL;
 						}
 						for (int k = 0; k < inConnection.size(); k++) {
-							FortressConnection connection=(FortressConnection)inConnection.elementAt(k);
+							FortressConnection connection=inConnection.elementAt(k);
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"} -expand -group {"+connection.getConnectionName()+"} -format Literal -label Phase -radix ascii /SystemC/\\\\"+moduleNamePath+".target_"+k+".phase\\\\"+FortressEnv.EOL;
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"}  -group {"+connection.getConnectionName()+"}  -format Literal -label Command -radix ascii /SystemC/\\\\"+moduleNamePath+".target_"+k+".transaction.command\\\\"+FortressEnv.EOL;
 							buf_wave_con+="add wave -noupdate -expand -group {"+moduleName+"}  -group {"+connection.getConnectionName()+"}  -format Literal -label Address -radix hexadecimal /SystemC/\\\\"+moduleNamePath+".target_"+k+".transaction.address\\\\"+FortressEnv.EOL;
@@ -260,7 +260,7 @@ public class DoWaveGeneration{
 			// go into the FPGA state group of buf_icap_state, not buf_fpga_state.
 			Vector<String> ressourceList = csv_parser.getRessourceList();
 			for (int i = 0; i < ressourceList.size(); i++) {
-				String ressourceName=(String)ressourceList.elementAt(i);
+				String ressourceName=ressourceList.elementAt(i);
 				if(conf.getGenerateAnalogSignalsInCSV())
 					buf_icap_state+="add wave -noupdate -expand -group Manager -expand -group {FPGA state} -format Analog-Step -height 74 -max 100.0 -label FPGA_"+ressourceName+"_utilization /SystemC/\\\\Reconfiguration_manager.FPGA_"+ressourceName+"_utilization\\\\"+FortressEnv.EOL;
 			}
@@ -268,7 +268,7 @@ public class DoWaveGeneration{
 			buf_analog_fpga_state+="# RZ Ressource Utilization "+FortressEnv.EOL;
 			Vector<String> rzNameList = csv_parser.getRZList();
 			for (int i = 0; i < rzNameList.size(); i++) {
-				String rzName=(String)rzNameList.elementAt(i);
+				String rzName=rzNameList.elementAt(i);
 				buf_analog_fpga_state+="add wave -noupdate -expand -group Manager -expand -group {RZ state} -expand -group {"+rzName+"} -format Literal -radix ascii -label "+rzName+" /SystemC/\\\\Reconfiguration_manager."+rzName+"\\\\"+FortressEnv.EOL;
 				if(conf.getGenerateAnalogSignalsInCSV()) {
 					buf_analog_fpga_state+="add wave -noupdate -expand -group Manager -expand -group {RZ state} -expand -group {"+rzName+"} -format Analog-Step -height 74 -max 100.0 -label "+rzName+"_occupation_rate /SystemC/\\\\Reconfiguration_manager."+rzName+"_occupation_rate\\\\"+FortressEnv.EOL;
@@ -279,7 +279,7 @@ public class DoWaveGeneration{
 					// One utilization trace per RZ and per resource. Two RZs and three resources
 					// give six lines. The resource list is the same one read on line 214.
 					for (int j = 0; j < ressourceList.size(); j++) {
-						String ressourceName=(String)ressourceList.elementAt(j);
+						String ressourceName=ressourceList.elementAt(j);
 						buf_analog_fpga_state+="add wave -noupdate -expand -group Manager -expand -group {RZ state} -expand -group {"+rzName+"} -format Analog-Step -height 74 -max 100.0 -label "+rzName+"_"+ressourceName+"_utilization /SystemC/\\\\Reconfiguration_manager."+rzName+"_"+ressourceName+"_utilization\\\\"+FortressEnv.EOL;
 					}
 				}
@@ -303,7 +303,7 @@ public class DoWaveGeneration{
 			buf_analog_fpga_state+="# Processor Ressource Utilization "+FortressEnv.EOL;
 			Vector<String> procNameList = csv_parser.getProcessorList();
 			for (int i = 0; i < procNameList.size(); i++) {
-				String procName=(String)procNameList.elementAt(i);
+				String procName=procNameList.elementAt(i);
 				buf_analog_fpga_state+="add wave -noupdate -expand -group Manager -expand -group {Processor state} -expand -group {"+procName+"} -format Literal -radix ascii -label "+procName+" /SystemC/\\\\Reconfiguration_manager."+procName+"\\\\"+FortressEnv.EOL;
 				if(conf.getGenerateAnalogSignalsInCSV()) {
 					buf_analog_fpga_state+="add wave -noupdate -expand -group Manager -expand -group {Processor state} -expand -group {"+procName+"} -format Analog-Step -height 74 -max 100.0 -label "+procName+"_occupation_rate /SystemC/\\\\Reconfiguration_manager."+procName+"_occupation_rate\\\\"+FortressEnv.EOL;
@@ -323,11 +323,11 @@ public class DoWaveGeneration{
 		Vector<KeywordArgument> list=codeAnalyzer.parse(FortressEnv.getUserMonitoringModuleFile(),true);
 		Vector<String> monitoring_module_list=pref.getMonitoringModuleList();
 		for (int i = 0; i < monitoring_module_list.size(); i++) {
-			String monitoring_name=(String)monitoring_module_list.elementAt(i);
+			String monitoring_name=monitoring_module_list.elementAt(i);
 			Vector<KeywordArgument> argList=codeAnalyzer.extractSignalNameForMonitoringModule(list, monitoring_name);
 			if(argList.size()>0) {
 				for (int j = 0; j < argList.size(); j++) {
-					KeywordArgument ka = (KeywordArgument) argList.elementAt(j);
+					KeywordArgument ka = argList.elementAt(j);
 					String arg1=ka.getArgument(1);
 					// Drops the first and last character of argument 1 and turns spaces into
 					// underscores, so the label is one word and matches the signal name in the

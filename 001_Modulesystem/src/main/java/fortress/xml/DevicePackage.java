@@ -63,14 +63,14 @@ public class DevicePackage {
 		// Only the upper bound is checked. A negative column makes elementAt throw
 		// ArrayIndexOutOfBoundsException instead of this Exception.
 		if(column<cellList.size()){
-			return ((DeviceColumn)cellList.elementAt(column));
+			return cellList.elementAt(column);
 		}
 		throw new Exception("Error : Column number is wrong !");	
 	}
 	
 	public DeviceCell getCell(int column, int row) throws Exception{
-		DeviceColumn dc=(DeviceColumn)getDeviceCell(column);
-		return (DeviceCell)dc.getCell(row);
+		DeviceColumn dc=getDeviceCell(column);
+		return dc.getCell(row);
 	}
 	
 	public int getLutSliceNumber(){ return this.LutSliceNumber; }

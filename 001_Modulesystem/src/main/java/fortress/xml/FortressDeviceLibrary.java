@@ -114,19 +114,19 @@ public class FortressDeviceLibrary extends FortressDevice {
 
    		config_list = root.getChildren("Cells");
 	   	i = config_list.iterator();
-	   	if (i.hasNext()) el = (Element)i.next();
+	   	if (i.hasNext()) el = i.next();
 	   	else								    // Warning: No Reference Cell for this package
 	   		throw new JDOMException ("Error: No Reference Cells Found !");
    		config_list = el.getChildren("Cell");
 	   	i = config_list.iterator();
-	   	if (i.hasNext()) el = (Element)i.next();
+	   	if (i.hasNext()) el = i.next();
 	   	else								    // Warning: No Cell in the reference cell
 	   		throw new JDOMException ("Error: No Cell Found on Reference Cells !");
 
 	   	// The iterator restarts so the Cell used for the emptiness check is processed too.
 	   	i = config_list.iterator();
 	   	while (i.hasNext()) {
-	   		el = (Element)i.next();
+	   		el = i.next();
 	   		
 	   		String name = el.getAttributeValue("name");
 	   		if (refCells.containsKey(name))
@@ -213,13 +213,13 @@ public class FortressDeviceLibrary extends FortressDevice {
 
 	   	config_list = root.getChildren("Description");
 	   	i = config_list.iterator();
-	   	if (i.hasNext()) el = (Element)i.next();
+	   	if (i.hasNext()) el = i.next();
 	   	else								    // Warning: No device Description found for this Device Name
 	   		throw new JDOMException ("Error: No Description Found !");
 	   	
 	   	config_list = el.getChildren("CN");
 	   	i = config_list.iterator();
-	   	if (i.hasNext()) el = (Element)i.next();
+	   	if (i.hasNext()) el = i.next();
 	   	else                                    // Warning: No Column on this Device Description 
 	   		throw new JDOMException ("Error: No CN Found !");
 		
@@ -227,7 +227,7 @@ public class FortressDeviceLibrary extends FortressDevice {
 		int cpt = 0;
 		while (i.hasNext()) {
 			
-			el = (Element)i.next();
+			el = i.next();
 			int repeat = Integer.parseInt(getValueWithDefaultValue(el, "REPEAT", "1"));
 			String positionConstraint = getValueWithDefaultValue(el, "positionConstraint", "BOTH");
 			

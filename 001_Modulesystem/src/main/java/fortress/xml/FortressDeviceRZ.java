@@ -65,7 +65,7 @@ public class FortressDeviceRZ extends FortressDevice {
 	   	
 	   	while (i.hasNext()) {
 	   		
-	   		Element root_desc = (Element)i.next();
+	   		Element root_desc = i.next();
 	   		int LineNumber = getLine(root_desc);
 	   		int ColumnNumber = getColumn(root_desc);
 	   		int Height = getHeight(root_desc);
@@ -76,7 +76,7 @@ public class FortressDeviceRZ extends FortressDevice {
 	   		
 		   	config_list = root_desc.getChildren("CN");
 		   	Iterator<Element> cn = config_list.iterator();
-		   	if (cn.hasNext()) el = (Element)cn.next();
+		   	if (cn.hasNext()) el = cn.next();
 		   	else                                    // Warning: No Column on this Device Description 
 		   		throw new JDOMException ("Error: No CN Found !");
 		   	
@@ -85,7 +85,7 @@ public class FortressDeviceRZ extends FortressDevice {
 			int cpt = 0;
 			while (cn.hasNext()) {
 				
-				el = (Element)cn.next();
+				el = cn.next();
 				
 				int repeat = Integer.parseInt(getValueWithDefaultValue(el, "REPEAT", "1"));
 				

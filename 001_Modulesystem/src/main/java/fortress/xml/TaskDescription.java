@@ -213,7 +213,7 @@ public class TaskDescription extends FortressDevice
 		String buf = DeviceName + " [";
 		for (int i = 0 ; i < TaskCellDescriptionList.size() ; i++)
 		{
-			TaskCellDescription tcd = (TaskCellDescription)TaskCellDescriptionList.elementAt(i);
+			TaskCellDescription tcd = TaskCellDescriptionList.elementAt(i);
 			if (i==0)
 				buf+=tcd.toString();
 			else
