@@ -642,8 +642,7 @@ public class FortressPreferences extends FortressXMLBuilder{
 
 	public Vector<String> getSchedulerStrategyList() throws JDOMException {
 		// Names come back in document order, which the order-sensitive equality checks rely on.
-		Vector<String> result = getList("SchedulerStrategyList","LIST","name");
-		return result;
+		return getList("SchedulerStrategyList","LIST","name");
 	}
 
 	public void removeSchedulerStrategy(String strategy_name) throws JDOMException {
@@ -667,8 +666,7 @@ public class FortressPreferences extends FortressXMLBuilder{
 	}       
 
 	public Vector<String> getMonitoringModuleList() throws JDOMException {
-		Vector<String> result = getList("MonitoringModuleList","LIST","name");
-		return result;
+		return getList("MonitoringModuleList","LIST","name");
 	}
 
 	public void removeMonitoringModule(String strategy_name) throws JDOMException {
@@ -689,8 +687,7 @@ public class FortressPreferences extends FortressXMLBuilder{
 	}       
 
 	public Vector<String> getSchedulerQueueStrategyList() throws JDOMException {
-		Vector<String> result = getList("SchedulerQueueStrategyList","LIST","name");
-		return result;
+		return getList("SchedulerQueueStrategyList","LIST","name");
 	}
 
 	public void removeSchedulerQueueStrategy(String strategy_name) throws JDOMException {

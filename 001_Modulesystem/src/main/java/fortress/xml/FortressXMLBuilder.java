@@ -85,8 +85,7 @@ public class FortressXMLBuilder {
 	
 	String getValue(Element root, String label)
 	{
-	    String r = root.getAttributeValue(label);
-	    return r;
+	    return root.getAttributeValue(label);
 	}
 	
 	String getValue(Element root, String attrName, String label)
