@@ -92,7 +92,7 @@ public class ConfigRZGeneration {
 							+ "new vector<Config_fct_point*>;" + FortressEnv.EOL;
 					// get list of power fonction point
 					Vector<ConfigPowerFctPoint> fctPointList = cfgGrp
-							.getctPointList();
+							.getFctPointList();
 					// for each point we create a new fct_point
 					for (int j = 0; j < fctPointList.size(); j++) {
 						// The "F" suffix makes each value a float literal in the generated code.
@@ -149,7 +149,7 @@ public class ConfigRZGeneration {
 								+ "new vector<Config_fct_point*>;" + FortressEnv.EOL;
 						// get list of power fonction point
 						Vector<ConfigPowerFctPoint> fctPointList = cfgGrp
-								.getctPointList();
+								.getFctPointList();
 						// for each point we create a new fct_point
 						for (int k = 0; k < fctPointList.size(); k++) {
 							buf = buf

@@ -251,7 +251,7 @@ public class ReportGeneration {
 	 */
 	String createPowerGroupText(ConfigPowerGroup group) {
 		String buf = group.toString()+" nominal "+group.getNominalFctPoint().toString();
-		Vector<ConfigPowerFctPoint> fctPointList = group.getctPointList();
+		Vector<ConfigPowerFctPoint> fctPointList = group.getFctPointList();
 		if(fctPointList.size() > 0) {
 			buf+= ", points";
 			for(int i=0; i<fctPointList.size(); i++)

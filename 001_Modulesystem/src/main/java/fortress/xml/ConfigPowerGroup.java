@@ -81,5 +81,5 @@ public class ConfigPowerGroup implements Comparable<Object> {
 	/**
 	 * Returns the stored vector itself, so changes to it alter this group.
 	 */
-	public Vector<ConfigPowerFctPoint> getctPointList() { return powerFctList; }
+	public Vector<ConfigPowerFctPoint> getFctPointList() { return powerFctList; }
 }

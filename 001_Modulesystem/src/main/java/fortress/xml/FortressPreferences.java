@@ -905,7 +905,7 @@ public class FortressPreferences extends FortressXMLBuilder{
 			el.setAttribute("NominalVolt", String.valueOf(cp.getNominalFctPoint().getVoltage()));
 			el.setAttribute("NominalFreq", String.valueOf(cp.getNominalFctPoint().getFrequency()));
 
-			Vector<ConfigPowerFctPoint> powerFctList = cp.getctPointList();
+			Vector<ConfigPowerFctPoint> powerFctList = cp.getFctPointList();
 			for (int j=0;j<powerFctList.size();j++) {
 				// Points are written as Freq_j/Volt_j from index 0 with no gaps, the layout
 				// getConfigPowerGroupList reads back.
@@ -945,7 +945,7 @@ public class FortressPreferences extends FortressXMLBuilder{
 				el.setAttribute("CommonDomain", String.valueOf(new_cp.isCommonDomain()));
 				el.setAttribute("NominalVolt", String.valueOf(new_cp.getNominalFctPoint().getVoltage()));
 				el.setAttribute("NominalFreq", String.valueOf(new_cp.getNominalFctPoint().getFrequency()));
-				Vector<ConfigPowerFctPoint> powerFctList = new_cp.getctPointList();
+				Vector<ConfigPowerFctPoint> powerFctList = new_cp.getFctPointList();
 				// Points are overwritten by index in the same Freq_j/Volt_j layout the reader
 				// expects, and the pairs past the new count are removed.
 				for (int j=0;j<powerFctList.size();j++) {

@@ -102,7 +102,7 @@ public class PowerGroupInputDialog extends JDialog implements ActionListener, Li
 		// update model
 		power_fct_list.removeAll();
 
-		Vector<ConfigPowerFctPoint> powerFctList = powerGroup.getctPointList();
+		Vector<ConfigPowerFctPoint> powerFctList = powerGroup.getFctPointList();
 		for(int i = 0; i < powerFctList.size(); i++){							
 			Model_power_fct_list.addElement(powerFctList.elementAt(i));
 		}

@@ -144,7 +144,7 @@ public class PreferencesWindowTest {
 
 		ConfigPowerGroup g = FortressEnv.getFortressPreferences().getProcConfigPowerGroupList().elementAt(1);
 		assertEquals("G", g.getGroupName());
-		Vector<ConfigPowerFctPoint> points = g.getctPointList();
+		Vector<ConfigPowerFctPoint> points = g.getFctPointList();
 		assertEquals(1, points.size());
 		assertEquals(0.9f, points.elementAt(0).getVoltage(), 0.0f);
 		assertEquals(75.0f, points.elementAt(0).getFrequency(), 0.0f);
