@@ -181,7 +181,7 @@ public class FortressPreferences extends FortressXMLBuilder{
 	}
 
 	public String getXilinxVivadoVersion() throws JDOMException {
-		// A missing entry defaults to the single version offered by getXilinxVivadolVersionList.
+		// A missing entry defaults to the single version offered by getXilinxVivadoVersionList.
 		return getValueWithDefaultValue("XilinxVivadoVersion","value",XILINX_VIVADO_VERSION_2014_2);
 	}
 
@@ -313,7 +313,7 @@ public class FortressPreferences extends FortressXMLBuilder{
 		return v;	
 	}
 	public static String XILINX_VIVADO_VERSION_2014_2 = "2014.2";
-	public static Vector<String> getXilinxVivadolVersionList() {
+	public static Vector<String> getXilinxVivadoVersionList() {
 		Vector<String> v = new Vector<String>(1);
 		v.add(XILINX_VIVADO_VERSION_2014_2);	
 		return v;	

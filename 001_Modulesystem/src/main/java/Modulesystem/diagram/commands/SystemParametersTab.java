@@ -1291,7 +1291,7 @@ public class SystemParametersTab
 	
 	private void setXilinx_vivado_versionList()
 	{
-		List<String> Report_list = FortressPreferences.getXilinxVivadolVersionList();
+		List<String> Report_list = FortressPreferences.getXilinxVivadoVersionList();
 		Iterator<String>i = Report_list.iterator();
 		i = Report_list.iterator();
 		if (Report_list != null)
