@@ -51,8 +51,8 @@ public class ViewStatisticsOthersHandler extends AbstractHandler {
 			for(int i=0;i<configurationList.size();i++){
 				// Names are collected under each configuration's CSV path, where the chosen file is
 				// read from below.
-				String placementPath = FortressEnv.getCSVFilePath(configurationList.elementAt(i));
-				Vector<String> list = FortressEnv.getFileListWithoutExtension (placementPath, ".csv");
+				String csvPath = FortressEnv.getCSVFilePath(configurationList.elementAt(i));
+				Vector<String> list = FortressEnv.getFileListWithoutExtension (csvPath, ".csv");
 				//Add solutions associated to the current configuration
 				solValues.add(list.toArray());
 			}		

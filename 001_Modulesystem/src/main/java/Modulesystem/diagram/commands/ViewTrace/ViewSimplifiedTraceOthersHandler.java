@@ -46,10 +46,10 @@ public class ViewSimplifiedTraceOthersHandler extends AbstractHandler {
 			// configuration i keeps its own solution list in the dialog.
 			Vector<Object[]> solValues = new Vector<Object[]>();
 			for(int i=0;i<configurationList.size();i++){
-				String placementPath = FortressEnv.getUCFFilePath(configurationList.elementAt(i));
+				String vcdPath = FortressEnv.getUCFFilePath(configurationList.elementAt(i));
 				// Only .vcd names found under each configuration's UCF path are offered, without
 				// extension.
-				Vector<String> list = FortressEnv.getFileListWithoutExtension (placementPath, ".vcd");
+				Vector<String> list = FortressEnv.getFileListWithoutExtension (vcdPath, ".vcd");
 				//Add solutions associated to the current configuration
 				solValues.add(list.toArray());
 			}		
