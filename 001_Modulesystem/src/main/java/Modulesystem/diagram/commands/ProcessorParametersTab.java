@@ -254,23 +254,23 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 	 * Fills the form from one instance. Type and power group are not loaded here; their combo
 	 * boxes write to the instance only when changed.
 	 */
-	protected void loadConfigProcessorField(ConfigProcessor ca) {
-		instName.setText(ca.getInstanceName());
-		Active_proc.setSelected(ca.isActive());
-		Context_switch_time.setValue(ca.getContextSwitchTime());
-		Interfaces.setValue(ca.getInterfaces());
+	protected void loadConfigProcessorField(ConfigProcessor cp) {
+		instName.setText(cp.getInstanceName());
+		Active_proc.setSelected(cp.isActive());
+		Context_switch_time.setValue(cp.getContextSwitchTime());
+		Interfaces.setValue(cp.getInterfaces());
 	}
 
 	/**
-	 * Writes the form back into ca. The instance name is taken as typed, untrimmed. Type and power
+	 * Writes the form back into cp. The instance name is taken as typed, untrimmed. Type and power
 	 * group are set elsewhere by their combo box listeners.
 	 */
-	protected void saveConfigProcessorField(ConfigProcessor ca) {
-		ca.setInstanceName(instName.getText());
-		ca.setActive(Active_proc.isSelected());
+	protected void saveConfigProcessorField(ConfigProcessor cp) {
+		cp.setInstanceName(instName.getText());
+		cp.setActive(Active_proc.isSelected());
 		SystemParametersTab.commitEdits(Context_switch_time, Interfaces);
-		ca.setContextSwitchTime(Context_switch_time.getValue().toString());
-		ca.setInterfaces(Interfaces.getValue().toString());
+		cp.setContextSwitchTime(Context_switch_time.getValue().toString());
+		cp.setInterfaces(Interfaces.getValue().toString());
 	}
 
 	/** Processor Parameters **/
@@ -697,10 +697,10 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 
 			rz_groupNameComboBox.removeAllItems();
 			rz_default_groupNameComboBox.removeAllItems();
-			Vector<ConfigPowerGroup> list1 = pref.getRZConfigPowerGroupList();
-			for (int i = 0; i < list1.size(); i++) {
-				rz_groupNameComboBox.addItem(list1.elementAt(i));
-				rz_default_groupNameComboBox.addItem(list1.elementAt(i).getGroupName());
+			Vector<ConfigPowerGroup> rzGroupList = pref.getRZConfigPowerGroupList();
+			for (int i = 0; i < rzGroupList.size(); i++) {
+				rz_groupNameComboBox.addItem(rzGroupList.elementAt(i));
+				rz_default_groupNameComboBox.addItem(rzGroupList.elementAt(i).getGroupName());
 			}
 			// Selected only after all RZ groups are added, because setSelectedItem on a
 			// non-editable combo box ignores a name that is not yet in it. Without a stored name
@@ -710,10 +710,10 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 
 			groupNameComboBox.removeAllItems();
 			inst_groupNameComboBox.removeAllItems();
-			Vector<ConfigPowerGroup> list2 = pref.getProcConfigPowerGroupList();
-			for (int i = 0; i < list2.size(); i++) {
-				groupNameComboBox.addItem(list2.elementAt(i));
-				inst_groupNameComboBox.addItem(list2.elementAt(i).getGroupName());
+			Vector<ConfigPowerGroup> procGroupList = pref.getProcConfigPowerGroupList();
+			for (int i = 0; i < procGroupList.size(); i++) {
+				groupNameComboBox.addItem(procGroupList.elementAt(i));
+				inst_groupNameComboBox.addItem(procGroupList.elementAt(i).getGroupName());
 			}
 
 			setProcessorList(this.Model_Processor_list);
@@ -749,14 +749,14 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 		if (!Model_Processor_list.isEmpty()) {
 			Processor_list.setSelectedIndex(0);
 			selectedProcIndex = 0;
-			ConfigProcessor ca = Model_Processor_list.getElementAt(0);
-			loadConfigProcessorField(ca);
+			ConfigProcessor cp = Model_Processor_list.getElementAt(0);
+			loadConfigProcessorField(cp);
 		}
 	}
 
-	public boolean existApplicationInList(ConfigProcessor App) {
+	public boolean existProcessorInList(ConfigProcessor proc) {
 		for (int j = 0; j < Model_Processor_list.getSize(); j++) {
-			if (Model_Processor_list.getElementAt(j).toString().equals(App.toString()))
+			if (Model_Processor_list.getElementAt(j).toString().equals(proc.toString()))
 				return true;
 		}
 		return false;
