@@ -496,10 +496,10 @@ public class ApplicationParametersTab
 	
 	public void setAplicationList(DefaultListModel<ConfigApplication> Model_Application_list) throws JDOMException
 	{
-		List<ConfigApplication> Report_list = config.getConfigApplicationList();
-		Iterator<ConfigApplication> i=Report_list.iterator();
-    	i=Report_list.iterator();   
-    	if(Report_list!=null)	{	
+		List<ConfigApplication> applications = config.getConfigApplicationList();
+		Iterator<ConfigApplication> i=applications.iterator();
+    	i=applications.iterator();   
+    	if(applications!=null)	{	
     		while(i.hasNext())
     		{
             	ConfigApplication x= i.next();

@@ -1856,11 +1856,11 @@ public class FoRTReSSParametersTab {
 	private void setDeviceList() {
 		// Null names are skipped and devices keep the library's order. Items are appended, so a
 		// second call duplicates them.
-		List<String> Report_list = DeviceLibrary.getDeviceList();
-		Iterator<String> i = Report_list.iterator();
-		i = Report_list.iterator();
+		List<String> devices = DeviceLibrary.getDeviceList();
+		Iterator<String> i = devices.iterator();
+		i = devices.iterator();
 
-		if (Report_list != null) {
+		if (devices != null) {
 			while (i.hasNext()) {
 				String x = i.next();
 				if (x != null) {
@@ -1879,11 +1879,11 @@ public class FoRTReSSParametersTab {
 	 */
 	private void setDevicePackageList(String Device) {
 		DevicePackage.removeAllItems();
-		String Report_list[] = DeviceLibrary.getDevicePackage(Device)
+		String packages[] = DeviceLibrary.getDevicePackage(Device)
 				.getDevicePackage();
 
-		for (int i = 0; i < Report_list.length; i++) {
-			DevicePackage.addItem(Report_list[i]);
+		for (int i = 0; i < packages.length; i++) {
+			DevicePackage.addItem(packages[i]);
 		}
 	}
 
@@ -1893,11 +1893,11 @@ public class FoRTReSSParametersTab {
 	 */
 	private void setSpeed_GradeList(String Device) {
 		Speed_Grade.removeAllItems();
-		String Report_list[] = DeviceLibrary.getDevicePackage(Device)
+		String speedGrades[] = DeviceLibrary.getDevicePackage(Device)
 				.getSpeedGrade();
 
-		for (int i = 0; i < Report_list.length; i++) {
-			Speed_Grade.addItem(Report_list[i]);
+		for (int i = 0; i < speedGrades.length; i++) {
+			Speed_Grade.addItem(speedGrades[i]);
 		}
 	}
 
@@ -1905,11 +1905,11 @@ public class FoRTReSSParametersTab {
 	 * Same pattern as setDeviceList, filled from the configuration's metric list.
 	 */
 	private void setImplementationMetricList() {
-		List<String> Report_list = FortressConfiguration.getImplementationMetricList();
-		Iterator<String> i = Report_list.iterator();
-		i = Report_list.iterator();
+		List<String> metrics = FortressConfiguration.getImplementationMetricList();
+		Iterator<String> i = metrics.iterator();
+		i = metrics.iterator();
 
-		if (Report_list != null) {
+		if (metrics != null) {
 			while (i.hasNext()) {
 				String x = i.next();
 				if (x != null) {
@@ -1926,11 +1926,11 @@ public class FoRTReSSParametersTab {
 	 * Same pattern as setDeviceList, filled from the configuration's RZ allocation strategies.
 	 */
 	private void setRZ_AllocationList() {
-		List<String> Report_list = FortressConfiguration.getRZAllocationStrategyList();
-		Iterator<String> i = Report_list.iterator();
-		i = Report_list.iterator();
+		List<String> strategies = FortressConfiguration.getRZAllocationStrategyList();
+		Iterator<String> i = strategies.iterator();
+		i = strategies.iterator();
 
-		if (Report_list != null) {
+		if (strategies != null) {
 			while (i.hasNext()) {
 				String x = i.next();
 				if (x != null) {
@@ -1948,11 +1948,11 @@ public class FoRTReSSParametersTab {
 	 * strategies.
 	 */
 	private void setProcessor_AllocationList() {
-		List<String> Report_list = FortressConfiguration.getProcessorAllocationStrategyList();
-		Iterator<String> i = Report_list.iterator();
-		i = Report_list.iterator();
+		List<String> strategies = FortressConfiguration.getProcessorAllocationStrategyList();
+		Iterator<String> i = strategies.iterator();
+		i = strategies.iterator();
 
-		if (Report_list != null) {
+		if (strategies != null) {
 			while (i.hasNext()) {
 				String x = i.next();
 				if (x != null) {

@@ -164,13 +164,13 @@ public class InputDialogOpenProject extends Dialog {
 	{
 		try {
 			FortressProject fp = new FortressProject();
-			List<String> Report_list = fp.getProjectPath();
+			List<String> projectPaths = fp.getProjectPath();
 	        // Collections.reverse reorders the returned list in place.
-	        Collections.reverse(Report_list);//reverse the list order
+	        Collections.reverse(projectPaths);//reverse the list order
 			//fill the combo box
-			Iterator<String> i =  Report_list.iterator();
-			 i = Report_list.iterator();
-			 if(Report_list != null)
+			Iterator<String> i =  projectPaths.iterator();
+			 i = projectPaths.iterator();
+			 if(projectPaths != null)
 			 while (i.hasNext())
 			 {				 
 				 String x = i.next();

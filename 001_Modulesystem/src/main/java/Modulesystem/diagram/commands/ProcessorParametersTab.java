@@ -731,12 +731,12 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 	 * exist, selects and loads the first.
 	 */
 	public void setProcessorList(DefaultListModel<ConfigProcessor> Model_Processor_list) throws JDOMException {
-		List<ConfigProcessor> Report_list = config.getConfigProcessorList();
-		Iterator<ConfigProcessor> i = Report_list.iterator();
+		List<ConfigProcessor> processors = config.getConfigProcessorList();
+		Iterator<ConfigProcessor> i = processors.iterator();
 		ConfigProcessor x;
-		i = Report_list.iterator();
+		i = processors.iterator();
 
-		if (Report_list != null) {
+		if (processors != null) {
 			while (i.hasNext()) {
 				x = i.next();
 				// Null entries are skipped so the renderer never receives null.

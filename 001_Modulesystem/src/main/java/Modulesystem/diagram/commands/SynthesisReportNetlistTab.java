@@ -551,12 +551,12 @@ public class SynthesisReportNetlistTab {
 	 */
 	private void setExternalNetlist () throws JDOMException {
 		
-		List<String> Report_list = pref.getExternalNetlistFile();
-		Iterator<String> i = Report_list.iterator();
+		List<String> netlists = pref.getExternalNetlistFile();
+		Iterator<String> i = netlists.iterator();
 		
-		i = Report_list.iterator();
+		i = netlists.iterator();
 		
-		if (Report_list != null){
+		if (netlists != null){
 			while(i.hasNext()){
 				String x =i.next();
 				
@@ -606,12 +606,12 @@ public class SynthesisReportNetlistTab {
 	 */
 	private void setLocalListNetlist () throws JDOMException{
 		
-		List<String> Report_list = pref.getLocalNGCFileList();
-		Iterator<String> i = Report_list.iterator();
+		List<String> netlists = pref.getLocalNGCFileList();
+		Iterator<String> i = netlists.iterator();
 		
-		i = Report_list.iterator();
+		i = netlists.iterator();
 		
-		if (Report_list != null){
+		if (netlists != null){
 			while(i.hasNext()){
 				String x =i.next();
 				
@@ -621,12 +621,12 @@ public class SynthesisReportNetlistTab {
 			}
 		}
 		
-		Report_list = pref.getLocalEDFFileList();
-		i = Report_list.iterator();
+		netlists = pref.getLocalEDFFileList();
+		i = netlists.iterator();
 		
-		i = Report_list.iterator();
+		i = netlists.iterator();
 		
-		if (Report_list != null){
+		if (netlists != null){
 			while(i.hasNext()){
 				String x =i.next();
 				

@@ -1276,10 +1276,10 @@ public class SystemParametersTab
 	 */
 	private void setPlanAhead_path_versionList()
 	{
-		List<String> Report_list = FortressPreferences.getXilinxToolVersionList();
-		Iterator<String>i = Report_list.iterator();
-		i = Report_list.iterator();
-		if (Report_list != null)
+		List<String> versions = FortressPreferences.getXilinxToolVersionList();
+		Iterator<String>i = versions.iterator();
+		i = versions.iterator();
+		if (versions != null)
 		{
 			while (i.hasNext())
 			{
@@ -1291,10 +1291,10 @@ public class SystemParametersTab
 	
 	private void setXilinx_vivado_versionList()
 	{
-		List<String> Report_list = FortressPreferences.getXilinxVivadoVersionList();
-		Iterator<String>i = Report_list.iterator();
-		i = Report_list.iterator();
-		if (Report_list != null)
+		List<String> versions = FortressPreferences.getXilinxVivadoVersionList();
+		Iterator<String>i = versions.iterator();
+		i = versions.iterator();
+		if (versions != null)
 		{
 			while (i.hasNext())
 			{
@@ -1306,10 +1306,10 @@ public class SystemParametersTab
 	
 	private void setVisual_Studio_VersionList()
 	{
-		List<String> Report_list = FortressPreferences.getVisualStudioVersionList();
-		Iterator<String>i = Report_list.iterator();
-		i = Report_list.iterator();
-		if (Report_list != null)
+		List<String> versions = FortressPreferences.getVisualStudioVersionList();
+		Iterator<String>i = versions.iterator();
+		i = versions.iterator();
+		if (versions != null)
 		{
 			while (i.hasNext())
 			{
