@@ -498,7 +498,6 @@ public class ApplicationParametersTab
 	{
 		List<ConfigApplication> applications = config.getConfigApplicationList();
 		Iterator<ConfigApplication> i=applications.iterator();
-    	i=applications.iterator();   
     	if(applications!=null)	{	
     		while(i.hasNext())
     		{

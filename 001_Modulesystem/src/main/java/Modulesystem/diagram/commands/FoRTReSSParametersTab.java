@@ -1858,7 +1858,6 @@ public class FoRTReSSParametersTab {
 		// second call duplicates them.
 		List<String> devices = DeviceLibrary.getDeviceList();
 		Iterator<String> i = devices.iterator();
-		i = devices.iterator();
 
 		if (devices != null) {
 			while (i.hasNext()) {
@@ -1907,7 +1906,6 @@ public class FoRTReSSParametersTab {
 	private void setImplementationMetricList() {
 		List<String> metrics = FortressConfiguration.getImplementationMetricList();
 		Iterator<String> i = metrics.iterator();
-		i = metrics.iterator();
 
 		if (metrics != null) {
 			while (i.hasNext()) {
@@ -1928,7 +1926,6 @@ public class FoRTReSSParametersTab {
 	private void setRZ_AllocationList() {
 		List<String> strategies = FortressConfiguration.getRZAllocationStrategyList();
 		Iterator<String> i = strategies.iterator();
-		i = strategies.iterator();
 
 		if (strategies != null) {
 			while (i.hasNext()) {
@@ -1950,7 +1947,6 @@ public class FoRTReSSParametersTab {
 	private void setProcessor_AllocationList() {
 		List<String> strategies = FortressConfiguration.getProcessorAllocationStrategyList();
 		Iterator<String> i = strategies.iterator();
-		i = strategies.iterator();
 
 		if (strategies != null) {
 			while (i.hasNext()) {

@@ -169,7 +169,6 @@ public class InputDialogOpenProject extends Dialog {
 	        Collections.reverse(projectPaths);//reverse the list order
 			//fill the combo box
 			Iterator<String> i =  projectPaths.iterator();
-			 i = projectPaths.iterator();
 			 if(projectPaths != null)
 			 while (i.hasNext())
 			 {				 

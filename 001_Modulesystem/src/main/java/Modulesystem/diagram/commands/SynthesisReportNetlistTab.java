@@ -523,7 +523,6 @@ public class SynthesisReportNetlistTab {
 		List<String> Report_list = pref.getExternalTaskFile();
 		Iterator<String> i = Report_list.iterator();
 		
-		i = Report_list.iterator();
 		
 		if (Report_list != null){
 			while(i.hasNext()){
@@ -554,7 +553,6 @@ public class SynthesisReportNetlistTab {
 		List<String> netlists = pref.getExternalNetlistFile();
 		Iterator<String> i = netlists.iterator();
 		
-		i = netlists.iterator();
 		
 		if (netlists != null){
 			while(i.hasNext()){
@@ -609,7 +607,6 @@ public class SynthesisReportNetlistTab {
 		List<String> netlists = pref.getLocalNGCFileList();
 		Iterator<String> i = netlists.iterator();
 		
-		i = netlists.iterator();
 		
 		if (netlists != null){
 			while(i.hasNext()){
@@ -624,7 +621,6 @@ public class SynthesisReportNetlistTab {
 		netlists = pref.getLocalEDFFileList();
 		i = netlists.iterator();
 		
-		i = netlists.iterator();
 		
 		if (netlists != null){
 			while(i.hasNext()){

@@ -221,7 +221,6 @@ public class SystemParametersTab
 			Iterator<String>i = config_list.iterator();
 
 			
-			i = config_list.iterator();
 			if (config_list != null)
 			{ 
 				while (i.hasNext())
@@ -1278,7 +1277,6 @@ public class SystemParametersTab
 	{
 		List<String> versions = FortressPreferences.getXilinxToolVersionList();
 		Iterator<String>i = versions.iterator();
-		i = versions.iterator();
 		if (versions != null)
 		{
 			while (i.hasNext())
@@ -1293,7 +1291,6 @@ public class SystemParametersTab
 	{
 		List<String> versions = FortressPreferences.getXilinxVivadoVersionList();
 		Iterator<String>i = versions.iterator();
-		i = versions.iterator();
 		if (versions != null)
 		{
 			while (i.hasNext())
@@ -1308,7 +1305,6 @@ public class SystemParametersTab
 	{
 		List<String> versions = FortressPreferences.getVisualStudioVersionList();
 		Iterator<String>i = versions.iterator();
-		i = versions.iterator();
 		if (versions != null)
 		{
 			while (i.hasNext())
