@@ -15,6 +15,13 @@ import jfb.gmf.modulesystem.Module;
 import jfb.gmf.modulesystem.ModuleDiagram;
 import jfb.gmf.modulesystem.ModulesystemPackage;
 import jfb.gmf.modulesystem.TestBench;
+import jfb.gmf.modulesystem.diagram.edit.parts.ConnectionEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationHardEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationSoftEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleDiagramEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleModuleCompartementEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.TestBenchEditPart;
 import jfb.gmf.modulesystem.diagram.providers.ModulesystemElementTypes;
 
 import org.eclipse.emf.ecore.EObject;
@@ -34,9 +41,9 @@ public class ModulesystemDiagramUpdater {
 		// Only the diagram root and the module compartment hold child nodes; every other view gets
 		// an empty list.
 		switch (ModulesystemVisualIDRegistry.getVisualID(view)) {
-		case 1000:
+		case ModuleDiagramEditPart.VISUAL_ID:
 			return getModuleDiagram_1000SemanticChildren(view);
-		case 7001:
+		case ModuleModuleCompartementEditPart.VISUAL_ID:
 			return getModuleModuleCompartement_7001SemanticChildren(view);
 		}
 		return Collections.emptyList();
@@ -60,7 +67,7 @@ public class ModulesystemDiagramUpdater {
 			InterfaceBlock childElement = (InterfaceBlock) it.next();
 			int visualID = ModulesystemVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2001) {
+			if (visualID == TestBenchEditPart.VISUAL_ID) {
 				result.add(new ModulesystemNodeDescriptor(childElement,
 						visualID));
 			}
@@ -69,7 +76,7 @@ public class ModulesystemDiagramUpdater {
 			InterfaceBlock childElement = (InterfaceBlock) it.next();
 			int visualID = ModulesystemVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2002) {
+			if (visualID == ModuleEditPart.VISUAL_ID) {
 				result.add(new ModulesystemNodeDescriptor(childElement,
 						visualID));
 			}
@@ -98,7 +105,7 @@ public class ModulesystemDiagramUpdater {
 			ImplementationHard childElement = (ImplementationHard) it.next();
 			int visualID = ModulesystemVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 3001) {
+			if (visualID == ImplementationHardEditPart.VISUAL_ID) {
 				result.add(new ModulesystemNodeDescriptor(childElement,
 						visualID));
 			}
@@ -108,7 +115,7 @@ public class ModulesystemDiagramUpdater {
 			ImplementationSoft childElement = (ImplementationSoft) it.next();
 			int visualID = ModulesystemVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 3002) {
+			if (visualID == ImplementationSoftEditPart.VISUAL_ID) {
 				result.add(new ModulesystemNodeDescriptor(childElement,
 						visualID));
 			}
@@ -118,17 +125,17 @@ public class ModulesystemDiagramUpdater {
 
 	public static List<ModulesystemLinkDescriptor> getContainedLinks(View view) {
 		switch (ModulesystemVisualIDRegistry.getVisualID(view)) {
-		case 1000:
+		case ModuleDiagramEditPart.VISUAL_ID:
 			return getModuleDiagram_1000ContainedLinks(view);
-		case 2001:
+		case TestBenchEditPart.VISUAL_ID:
 			return getTestBench_2001ContainedLinks(view);
-		case 2002:
+		case ModuleEditPart.VISUAL_ID:
 			return getModule_2002ContainedLinks(view);
-		case 3001:
+		case ImplementationHardEditPart.VISUAL_ID:
 			return getImplementationHard_3001ContainedLinks(view);
-		case 3002:
+		case ImplementationSoftEditPart.VISUAL_ID:
 			return getImplementationSoft_3002ContainedLinks(view);
-		case 4001:
+		case ConnectionEditPart.VISUAL_ID:
 			return getConnection_4001ContainedLinks(view);
 		}
 		return Collections.emptyList();
@@ -136,15 +143,15 @@ public class ModulesystemDiagramUpdater {
 
 	public static List<ModulesystemLinkDescriptor> getIncomingLinks(View view) {
 		switch (ModulesystemVisualIDRegistry.getVisualID(view)) {
-		case 2001:
+		case TestBenchEditPart.VISUAL_ID:
 			return getTestBench_2001IncomingLinks(view);
-		case 2002:
+		case ModuleEditPart.VISUAL_ID:
 			return getModule_2002IncomingLinks(view);
-		case 3001:
+		case ImplementationHardEditPart.VISUAL_ID:
 			return getImplementationHard_3001IncomingLinks(view);
-		case 3002:
+		case ImplementationSoftEditPart.VISUAL_ID:
 			return getImplementationSoft_3002IncomingLinks(view);
-		case 4001:
+		case ConnectionEditPart.VISUAL_ID:
 			return getConnection_4001IncomingLinks(view);
 		}
 		return Collections.emptyList();
@@ -152,15 +159,15 @@ public class ModulesystemDiagramUpdater {
 
 	public static List<ModulesystemLinkDescriptor> getOutgoingLinks(View view) {
 		switch (ModulesystemVisualIDRegistry.getVisualID(view)) {
-		case 2001:
+		case TestBenchEditPart.VISUAL_ID:
 			return getTestBench_2001OutgoingLinks(view);
-		case 2002:
+		case ModuleEditPart.VISUAL_ID:
 			return getModule_2002OutgoingLinks(view);
-		case 3001:
+		case ImplementationHardEditPart.VISUAL_ID:
 			return getImplementationHard_3001OutgoingLinks(view);
-		case 3002:
+		case ImplementationSoftEditPart.VISUAL_ID:
 			return getImplementationSoft_3002OutgoingLinks(view);
-		case 4001:
+		case ConnectionEditPart.VISUAL_ID:
 			return getConnection_4001OutgoingLinks(view);
 		}
 		return Collections.emptyList();
@@ -294,14 +301,14 @@ public class ModulesystemDiagramUpdater {
 				continue;
 			}
 			Connection link = (Connection) linkObject;
-			if (4001 != ModulesystemVisualIDRegistry
+			if (ConnectionEditPart.VISUAL_ID != ModulesystemVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
 			InterfaceBlock dst = link.getTarget_Block();
 			result.add(new ModulesystemLinkDescriptor(container, dst, link,
 					ModulesystemElementTypes.Connection_4001,
-					4001));
+					ConnectionEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -327,7 +334,7 @@ public class ModulesystemDiagramUpdater {
 			}
 			if (setting.getEObject() instanceof Connection) {
 				Connection link = (Connection) setting.getEObject();
-				if (4001 != ModulesystemVisualIDRegistry
+				if (ConnectionEditPart.VISUAL_ID != ModulesystemVisualIDRegistry
 						.getLinkWithClassVisualID(link)) {
 					continue;
 				}
@@ -337,7 +344,7 @@ public class ModulesystemDiagramUpdater {
 				InterfaceBlock container = (InterfaceBlock) link.eContainer();
 				result.add(new ModulesystemLinkDescriptor(container, target,
 						link, ModulesystemElementTypes.Connection_4001,
-						4001));
+						ConnectionEditPart.VISUAL_ID));
 			}
 		}
 		return result;

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.LinkedList;
 
 import jfb.gmf.modulesystem.diagram.application.WizardNewFileCreationPage;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleDiagramEditPart;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.OperationHistoryFactory;
@@ -108,7 +109,7 @@ public class ModulesystemNewDiagramFileWizard extends Wizard {
 								.getModelElement());
 				// A root that does not map to the diagram's visual ID gives an error result
 				// instead of a diagram.
-				if (diagramVID != 1000) {
+				if (diagramVID != ModuleDiagramEditPart.VISUAL_ID) {
 					return CommandResult
 							.newErrorCommandResult(Messages.ModulesystemNewDiagramFileWizard_IncorrectRootError);
 				}

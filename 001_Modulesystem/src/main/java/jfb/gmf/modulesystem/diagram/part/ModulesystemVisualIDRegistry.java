@@ -1,5 +1,18 @@
 package jfb.gmf.modulesystem.diagram.part;
 
+import jfb.gmf.modulesystem.diagram.edit.parts.ConnectionConnection_nameEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ConnectionEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationHardEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationHardImplementation_nameEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationSoftEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationSoftImplementation_nameEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleDiagramEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleModuleCompartementEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleModule_nameEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.TestBenchEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.TestBenchTestBench_nameEditPart;
+
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EObject;
@@ -27,7 +40,7 @@ public class ModulesystemVisualIDRegistry {
 		if (view instanceof Diagram) {
 			if ("Modulesystem" //$NON-NLS-1$
 					.equals(view.getType())) {
-				return 1000;
+				return ModuleDiagramEditPart.VISUAL_ID;
 			} else {
 				return -1;
 			}
@@ -88,7 +101,7 @@ public class ModulesystemVisualIDRegistry {
 		if (jfb.gmf.modulesystem.ModulesystemPackage.eINSTANCE
 				.getModuleDiagram().isSuperTypeOf(domainElement.eClass())
 				&& isDiagram((jfb.gmf.modulesystem.ModuleDiagram) domainElement)) {
-			return 1000;
+			return ModuleDiagramEditPart.VISUAL_ID;
 		}
 		return -1;
 	}
@@ -113,30 +126,30 @@ public class ModulesystemVisualIDRegistry {
 					.getVisualID(containerView);
 		} else {
 			if (containerView instanceof Diagram) {
-				containerVisualID = 1000;
+				containerVisualID = ModuleDiagramEditPart.VISUAL_ID;
 			} else {
 				return -1;
 			}
 		}
 		switch (containerVisualID) {
-		case 1000:
+		case ModuleDiagramEditPart.VISUAL_ID:
 			if (jfb.gmf.modulesystem.ModulesystemPackage.eINSTANCE
 					.getTestBench().isSuperTypeOf(domainElement.eClass())) {
-				return 2001;
+				return TestBenchEditPart.VISUAL_ID;
 			}
 			if (jfb.gmf.modulesystem.ModulesystemPackage.eINSTANCE
 					.getModule().isSuperTypeOf(domainElement.eClass())) {
-				return 2002;
+				return ModuleEditPart.VISUAL_ID;
 			}
 			break;
-		case 7001:
+		case ModuleModuleCompartementEditPart.VISUAL_ID:
 			if (jfb.gmf.modulesystem.ModulesystemPackage.eINSTANCE
 					.getImplementationHard().isSuperTypeOf(domainElement.eClass())) {
-				return 3001;
+				return ImplementationHardEditPart.VISUAL_ID;
 			}
 			if (jfb.gmf.modulesystem.ModulesystemPackage.eINSTANCE
 					.getImplementationSoft().isSuperTypeOf(domainElement.eClass())) {
-				return 3002;
+				return ImplementationSoftEditPart.VISUAL_ID;
 			}
 			break;
 		}
@@ -160,53 +173,53 @@ public class ModulesystemVisualIDRegistry {
 					.getVisualID(containerView);
 		} else {
 			if (containerView instanceof Diagram) {
-				containerVisualID = 1000;
+				containerVisualID = ModuleDiagramEditPart.VISUAL_ID;
 			} else {
 				return false;
 			}
 		}
 		switch (containerVisualID) {
-		case 1000:
-			if (2001 == nodeVisualID) {
+		case ModuleDiagramEditPart.VISUAL_ID:
+			if (TestBenchEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2002 == nodeVisualID) {
-				return true;
-			}
-			break;
-		case 2001:
-			if (5001 == nodeVisualID) {
+			if (ModuleEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 2002:
-			if (5004 == nodeVisualID) {
-				return true;
-			}
-			if (7001 == nodeVisualID) {
+		case TestBenchEditPart.VISUAL_ID:
+			if (TestBenchTestBench_nameEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 3001:
-			if (5002 == nodeVisualID) {
+		case ModuleEditPart.VISUAL_ID:
+			if (ModuleModule_nameEditPart.VISUAL_ID == nodeVisualID) {
+				return true;
+			}
+			if (ModuleModuleCompartementEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 3002:
-			if (5003 == nodeVisualID) {
+		case ImplementationHardEditPart.VISUAL_ID:
+			if (ImplementationHardImplementation_nameEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 4001:
-			if (6001 == nodeVisualID) {
+		case ImplementationSoftEditPart.VISUAL_ID:
+			if (ImplementationSoftImplementation_nameEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7001:
-			if (3001 == nodeVisualID) {
+		case ConnectionEditPart.VISUAL_ID:
+			if (ConnectionConnection_nameEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (3002 == nodeVisualID) {
+			break;
+		case ModuleModuleCompartementEditPart.VISUAL_ID:
+			if (ImplementationHardEditPart.VISUAL_ID == nodeVisualID) {
+				return true;
+			}
+			if (ImplementationSoftEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
@@ -223,7 +236,7 @@ public class ModulesystemVisualIDRegistry {
 		}
 		if (jfb.gmf.modulesystem.ModulesystemPackage.eINSTANCE.getConnection()
 				.isSuperTypeOf(domainElement.eClass())) {
-			return 4001;
+			return ConnectionEditPart.VISUAL_ID;
 		}
 		return -1;
 	}
@@ -257,7 +270,7 @@ public class ModulesystemVisualIDRegistry {
 	 */
 	public static boolean isCompartmentVisualID(int visualID) {
 		switch (visualID) {
-		case 7001:
+		case ModuleModuleCompartementEditPart.VISUAL_ID:
 			return true;
 		}
 		return false;
@@ -268,11 +281,11 @@ public class ModulesystemVisualIDRegistry {
 	 */
 	public static boolean isSemanticLeafVisualID(int visualID) {
 		switch (visualID) {
-		case 1000:
+		case ModuleDiagramEditPart.VISUAL_ID:
 			return false;
-		case 2001:
-		case 3001:
-		case 3002:
+		case TestBenchEditPart.VISUAL_ID:
+		case ImplementationHardEditPart.VISUAL_ID:
+		case ImplementationSoftEditPart.VISUAL_ID:
 			return true;
 		}
 		return false;

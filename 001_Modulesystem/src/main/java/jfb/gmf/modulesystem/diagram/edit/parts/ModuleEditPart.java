@@ -266,7 +266,7 @@ public class ModuleEditPart extends ShapeNodeEditPart {
 	 */
 	public EditPart getPrimaryChildEditPart() {
 		return getChildBySemanticHint(ModulesystemVisualIDRegistry
-				.getType(5004));
+				.getType(ModuleModule_nameEditPart.VISUAL_ID));
 	}
 
 	/**
