@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jfb.gmf.modulesystem.ModulesystemFactory;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleDiagramEditPart;
 
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
@@ -81,7 +82,7 @@ public class ModulesystemDiagramEditorUtil {
 		Resource diagramResource = resourceSet.createResource(diagramURI);
 		diagramResource.getContents().add(
 				ViewService.createDiagram(modelResource.getContents().get(0),
-						"Modulesystem", //$NON-NLS-1$
+						ModuleDiagramEditPart.MODEL_ID,
 						ModulesystemDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT));
 		diagramResource.save(getSaveOptions());
 		return diagramResource;

@@ -116,7 +116,7 @@ public class ModulesystemNewDiagramFileWizard extends Wizard {
 				Diagram diagram = ViewService
 						.createDiagram(
 								diagramRootElementSelectionPage.getModelElement(),
-								"Modulesystem", //$NON-NLS-1$
+								ModuleDiagramEditPart.MODEL_ID,
 								ModulesystemDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				diagramResource.getContents().add(diagram);
 				return CommandResult.newOKCommandResult();
@@ -170,7 +170,7 @@ public class ModulesystemNewDiagramFileWizard extends Wizard {
 					.provides(
 							new CreateDiagramViewOperation(
 									new EObjectAdapter(selectedModelElement),
-									"Modulesystem", //$NON-NLS-1$
+									ModuleDiagramEditPart.MODEL_ID,
 									ModulesystemDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT));
 			setErrorMessage(result ? null
 					: Messages.ModulesystemNewDiagramFileWizard_RootSelectionPageInvalidSelectionMessage);

@@ -38,7 +38,7 @@ public class ModulesystemVisualIDRegistry {
 	 */
 	public static int getVisualID(View view) {
 		if (view instanceof Diagram) {
-			if ("Modulesystem" //$NON-NLS-1$
+			if (ModuleDiagramEditPart.MODEL_ID
 					.equals(view.getType())) {
 				return ModuleDiagramEditPart.VISUAL_ID;
 			} else {
@@ -115,12 +115,12 @@ public class ModulesystemVisualIDRegistry {
 		}
 		String containerModelID = jfb.gmf.modulesystem.diagram.part.ModulesystemVisualIDRegistry
 				.getModelID(containerView);
-		if (!"Modulesystem" //$NON-NLS-1$
+		if (!ModuleDiagramEditPart.MODEL_ID
 				.equals(containerModelID)) {
 			return -1;
 		}
 		int containerVisualID;
-		if ("Modulesystem" //$NON-NLS-1$
+		if (ModuleDiagramEditPart.MODEL_ID
 				.equals(containerModelID)) {
 			containerVisualID = jfb.gmf.modulesystem.diagram.part.ModulesystemVisualIDRegistry
 					.getVisualID(containerView);
@@ -162,12 +162,12 @@ public class ModulesystemVisualIDRegistry {
 	public static boolean canCreateNode(View containerView, int nodeVisualID) {
 		String containerModelID = jfb.gmf.modulesystem.diagram.part.ModulesystemVisualIDRegistry
 				.getModelID(containerView);
-		if (!"Modulesystem" //$NON-NLS-1$
+		if (!ModuleDiagramEditPart.MODEL_ID
 				.equals(containerModelID)) {
 			return false;
 		}
 		int containerVisualID;
-		if ("Modulesystem" //$NON-NLS-1$
+		if (ModuleDiagramEditPart.MODEL_ID
 				.equals(containerModelID)) {
 			containerVisualID = jfb.gmf.modulesystem.diagram.part.ModulesystemVisualIDRegistry
 					.getVisualID(containerView);

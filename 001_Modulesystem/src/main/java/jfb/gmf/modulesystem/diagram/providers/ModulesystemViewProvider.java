@@ -6,6 +6,7 @@ import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationHardEditPart;
 import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationHardImplementation_nameEditPart;
 import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationSoftEditPart;
 import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationSoftImplementation_nameEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleDiagramEditPart;
 import jfb.gmf.modulesystem.diagram.edit.parts.ModuleEditPart;
 import jfb.gmf.modulesystem.diagram.edit.parts.ModuleModuleCompartementEditPart;
 import jfb.gmf.modulesystem.diagram.edit.parts.ModuleModule_nameEditPart;
@@ -42,7 +43,7 @@ public class ModulesystemViewProvider implements IViewProvider {
 	public boolean provides(IOperation operation) {
 		if (operation instanceof CreateDiagramViewOperation) {
 			CreateDiagramViewOperation op = (CreateDiagramViewOperation) operation;
-			return "Modulesystem".equals(op.getSemanticHint()) //$NON-NLS-1$
+			return ModuleDiagramEditPart.MODEL_ID.equals(op.getSemanticHint())
 					&& ModulesystemVisualIDRegistry.getDiagramVisualID(getSemanticElement(op
 							.getSemanticAdapter())) != -1;
 		}
@@ -66,7 +67,7 @@ public class ModulesystemViewProvider implements IViewProvider {
 	public Diagram createDiagram(IAdaptable semanticAdapter,
 			String diagramKind, PreferencesHint preferencesHint) {
 		Diagram diagram = new Diagram();
-		diagram.setType("Modulesystem"); //$NON-NLS-1$
+		diagram.setType(ModuleDiagramEditPart.MODEL_ID);
 		diagram.setElement(getSemanticElement(semanticAdapter));
 		return diagram;
 	}
