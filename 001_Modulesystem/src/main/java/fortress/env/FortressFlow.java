@@ -427,7 +427,7 @@ public class FortressFlow extends Thread {
 			throw ex;
 		}
 
-		String cmd = dir + "FoRTReSS_run_visual.bat";
+		String cmd = dir + VariousGeneration.WINDOWS_RUN_VISUAL_CPP_BAT_FILE;
 
 		printout.println(cmd + " from dir " + dir);
 
@@ -492,7 +492,7 @@ public class FortressFlow extends Thread {
 			throw ex;
 		}
 
-		String cmd = dir + "open_cb";
+		String cmd = dir + VariousGeneration.LINUX_RUN_CODE_BLOCK_BASH_FILE;
 
 		printout.println(cmd + " from dir " + dir);
 

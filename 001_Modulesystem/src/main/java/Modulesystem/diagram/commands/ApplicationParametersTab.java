@@ -344,7 +344,7 @@ public class ApplicationParametersTab
 	        				  }
 	        				  // The instance name is built from the config list as it stands after
 	        				  // the earlier adds in this loop, with prefix "App_".
-	        				  newApp = new ConfigApplication(file,localApp,ConfigApplication.createInstanceName(config.getConfigApplicationList(),"App_"));
+	        				  newApp = new ConfigApplication(file,localApp,ConfigApplication.createInstanceName(config.getConfigApplicationList(),ConfigApplication.APP_INST_PREFIX));
 			        		  config.addConfigApplication(newApp);
 			        		  Model_Application_list.addElement(newApp);
 	        			  } catch(JDOMException e1){
@@ -434,7 +434,7 @@ public class ApplicationParametersTab
 		        	  ConfigApplication configApp = Model_Application_list.getElementAt(Application_list.getSelectedIndex());
 		        	  // The copy gets a freshly generated instance name from the same "App_"
 		        	  // scheme.
-		        	  ConfigApplication newApp = new ConfigApplication(configApp,ConfigApplication.createInstanceName(config.getConfigApplicationList(),"App_"));
+		        	  ConfigApplication newApp = new ConfigApplication(configApp,ConfigApplication.createInstanceName(config.getConfigApplicationList(),ConfigApplication.APP_INST_PREFIX));
 					  config.addConfigApplication(newApp);
 	        		  Model_Application_list.addElement(newApp);
 	        		  Application_list.setSelectedValue(newApp, true);

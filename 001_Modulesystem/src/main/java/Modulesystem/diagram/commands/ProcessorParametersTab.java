@@ -554,7 +554,7 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 						}
 						// The generated name depends on the instances already in the
 						// configuration, so it is created before newProc is added.
-						newProc = new ConfigProcessor(ConfigProcessor.createInstanceName(config.getConfigProcessorList(), "Core_"), new_type, power_group_name);
+						newProc = new ConfigProcessor(ConfigProcessor.createInstanceName(config.getConfigProcessorList(), ConfigProcessor.PROC_INST_PREFIX), new_type, power_group_name);
 
 						config.addConfigProcessor(newProc);
 						Model_Processor_list.addElement(newProc);
@@ -640,7 +640,7 @@ public class ProcessorParametersTab implements ActionListener, ItemListener {
 						ConfigProcessor configProc = Model_Processor_list.getElementAt(Processor_list.getSelectedIndex());
 						// The copy takes its attributes from the selected instance, which was just
 						// saved above, so unsaved edits in the form carry into the duplicate.
-						ConfigProcessor newProc = new ConfigProcessor(configProc, ConfigProcessor.createInstanceName(config.getConfigProcessorList(), "Core_"));
+						ConfigProcessor newProc = new ConfigProcessor(configProc, ConfigProcessor.createInstanceName(config.getConfigProcessorList(), ConfigProcessor.PROC_INST_PREFIX));
 
 						config.addConfigProcessor(newProc);
 						Model_Processor_list.addElement(newProc);

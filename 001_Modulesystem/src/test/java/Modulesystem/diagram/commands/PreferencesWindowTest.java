@@ -172,8 +172,8 @@ public class PreferencesWindowTest {
 		FortressConfiguration conf = new FortressConfiguration();
 		conf.loadDefaultFile();
 		for (int i = 0; i < 11; i++) {
-			conf.addConfigProcessor(new ConfigProcessor(ConfigProcessor.createInstanceName(conf.getConfigProcessorList(), "Core_"), "MB", "G"));
-			conf.addConfigApplication(new ConfigApplication("a.modulesystem", true, ConfigApplication.createInstanceName(conf.getConfigApplicationList(), "App_")));
+			conf.addConfigProcessor(new ConfigProcessor(ConfigProcessor.createInstanceName(conf.getConfigProcessorList(), ConfigProcessor.PROC_INST_PREFIX), "MB", "G"));
+			conf.addConfigApplication(new ConfigApplication("a.modulesystem", true, ConfigApplication.createInstanceName(conf.getConfigApplicationList(), ConfigApplication.APP_INST_PREFIX)));
 		}
 		assertEquals(12, conf.getConfigProcessorList().size());
 		assertEquals(11, conf.getConfigApplicationList().size());
