@@ -11,6 +11,12 @@ import jfb.gmf.modulesystem.ImplementationSoft;
 import jfb.gmf.modulesystem.Module;
 import jfb.gmf.modulesystem.ModuleDiagram;
 import jfb.gmf.modulesystem.ModulesystemFactory;
+import jfb.gmf.modulesystem.diagram.edit.parts.ConnectionEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationHardEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ImplementationSoftEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleDiagramEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleEditPart;
+import jfb.gmf.modulesystem.diagram.edit.parts.ModuleModuleCompartementEditPart;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -65,11 +71,11 @@ public class ModulesystemDiagramUpdaterTest {
 		app.getModule().add(m2);
 
 		diagram = new Diagram();
-		diagram.setType("Modulesystem");
+		diagram.setType(ModuleDiagramEditPart.MODEL_ID);
 		diagram.setElement(app);
-		m1View = view(diagram, new Node(), "2002", m1);
-		m1Compartment = view(m1View, new View(), "7001", null);
-		m2View = view(diagram, new Node(), "2002", m2);
+		m1View = view(diagram, new Node(), ModulesystemVisualIDRegistry.getType(ModuleEditPart.VISUAL_ID), m1);
+		m1Compartment = view(m1View, new View(), ModulesystemVisualIDRegistry.getType(ModuleModuleCompartementEditPart.VISUAL_ID), null);
+		m2View = view(diagram, new Node(), ModulesystemVisualIDRegistry.getType(ModuleEditPart.VISUAL_ID), m2);
 
 		ResourceSet resourceSet = GMFEditingDomainFactory.INSTANCE.createEditingDomain().getResourceSet();
 		resourceSet.createResource(URI.createURI("app.modulesystem")).getContents().add(app);
@@ -81,7 +87,7 @@ public class ModulesystemDiagramUpdaterTest {
 		List<ModulesystemNodeDescriptor> children = ModulesystemDiagramUpdater.getSemanticChildren(diagram);
 		assertEquals(2, children.size());
 		assertSame(m1, children.get(0).getModelElement());
-		assertEquals(2002, children.get(0).getVisualID());
+		assertEquals(ModuleEditPart.VISUAL_ID, children.get(0).getVisualID());
 		assertSame(m2, children.get(1).getModelElement());
 	}
 
@@ -90,9 +96,9 @@ public class ModulesystemDiagramUpdaterTest {
 		List<ModulesystemNodeDescriptor> children = ModulesystemDiagramUpdater.getSemanticChildren(m1Compartment);
 		assertEquals(2, children.size());
 		assertSame(hw, children.get(0).getModelElement());
-		assertEquals(3001, children.get(0).getVisualID());
+		assertEquals(ImplementationHardEditPart.VISUAL_ID, children.get(0).getVisualID());
 		assertSame(sw, children.get(1).getModelElement());
-		assertEquals(3002, children.get(1).getVisualID());
+		assertEquals(ImplementationSoftEditPart.VISUAL_ID, children.get(1).getVisualID());
 	}
 
 	@Test
@@ -111,6 +117,6 @@ public class ModulesystemDiagramUpdaterTest {
 		assertSame(c, link.getModelElement());
 		assertSame(m1, link.getSource());
 		assertSame(m2, link.getDestination());
-		assertEquals(4001, link.getVisualID());
+		assertEquals(ConnectionEditPart.VISUAL_ID, link.getVisualID());
 	}
 }
