@@ -47,7 +47,6 @@ import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.emf.core.GMFEditingDomainFactory;
-import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.jface.wizard.WizardPage;
@@ -469,7 +468,7 @@ public class DiagramEditorScenario {
 
 	/** The labels of the items the context menu shows for the viewer's selection. */
 	private static List<String> contextMenu(GraphicalViewer viewer) {
-		Menu menu = ((MenuManager) viewer.getContextMenu()).getMenu();
+		Menu menu = viewer.getContextMenu().getMenu();
 		menu.notifyListeners(SWT.Show, new Event());
 		List<String> labels = new ArrayList<String>();
 		for (MenuItem item : menu.getItems()) {
