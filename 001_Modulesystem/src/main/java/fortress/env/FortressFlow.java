@@ -736,7 +736,7 @@ public class FortressFlow extends Thread {
 		// Check the xerces path
 		if (!checkXercesLibraryPath()) {
 			FortressException
-					.messageWarning(printout, "Env Sim.",
+					.messageWarning(printout, FortressException.CHECK_ENV_SIMULATION,
 							"Xerces Library may not be added on your PATH env.");
 		}
 

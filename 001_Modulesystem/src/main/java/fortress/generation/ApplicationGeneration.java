@@ -166,7 +166,7 @@ public class ApplicationGeneration {
 		}
 
 		if(appList.size() == 0) {
-			FortressException.messageError(out, "Application Gen.", "No application found ! Please, go to the preference menu and add application(s).");
+			FortressException.messageError(out, FortressException.APP_GENERATION, "No application found ! Please, go to the preference menu and add application(s).");
 		}
 
 		// Counts loaded schematic files, not their active instances.
@@ -183,7 +183,7 @@ public class ApplicationGeneration {
 		}
 		boolean copyResult = FortressEnv.DirectoryCopy(new File(template_simulation_path), copy_simulation_path);
 		if(!copyResult) {
-			FortressException.messageError(out, "Application Gen.", "Copy Generation directory not possible !");
+			FortressException.messageError(out, FortressException.APP_GENERATION, "Copy Generation directory not possible !");
 		}
 		if(pref.isVerboseMode()) {
 			out.println("done");
@@ -196,7 +196,7 @@ public class ApplicationGeneration {
 		boolean user_parameters_header_found = FortressEnv.isExistFile(user_parameters_file);
 		if(user_parameters_header_found) {
 			if(pref.isVerboseMode()) {
-				FortressException.messageInfo(out, "Application Gen.", "Including Header Parameter File (user_parameters.h)");
+				FortressException.messageInfo(out, FortressException.APP_GENERATION, "Including Header Parameter File (user_parameters.h)");
 			}
 			FortressEnv.CreateDirectory(FortressEnv.getUserSourcePath());
 
@@ -206,19 +206,19 @@ public class ApplicationGeneration {
 				// and to the Recosim directory in both modes.
 				String dest = FortressEnv.getFortressApplicationPath(configuration) + "user_parameters.h";
 				if(!FortressEnv.FileCopy(new File(user_parameters_file), new File(dest))) {
-					FortressException.messageError(out, "Application Gen.", "Copy of user_parameters.h is not possible on " + dest + " !");
+					FortressException.messageError(out, FortressException.APP_GENERATION, "Copy of user_parameters.h is not possible on " + dest + " !");
 				}
 			}
 
 			// Recosim directory path
 			String dest = FortressEnv.getRecosimApplicationPath(configuration, middleware_gen) + "user_parameters.h";
 			if(pref.isVerboseMode()) {
-				FortressException.messageInfo(out, "Application Gen.", "Source Including Header Parameter File (" + user_parameters_file + ")");
-				FortressException.messageInfo(out, "Application Gen.", "Dest Including Header Parameter File (" + dest + ")");
+				FortressException.messageInfo(out, FortressException.APP_GENERATION, "Source Including Header Parameter File (" + user_parameters_file + ")");
+				FortressException.messageInfo(out, FortressException.APP_GENERATION, "Dest Including Header Parameter File (" + dest + ")");
 			}
 
 			if(!FortressEnv.FileCopy(new File(user_parameters_file), new File(dest))) {
-				FortressException.messageError(out, "Application Gen.", "Copy of user_parameters.h is not possible on " + dest + " !");
+				FortressException.messageError(out, FortressException.APP_GENERATION, "Copy of user_parameters.h is not possible on " + dest + " !");
 			}
 		}
 
@@ -229,7 +229,7 @@ public class ApplicationGeneration {
 		user_parameters_header_found = FortressEnv.isExistFile(user_parameters_file);
 		if(user_parameters_header_found) {
 			if(pref.isVerboseMode()) {
-				FortressException.messageInfo(out, "Application Gen.", "Including Body Parameter File (user_parameters.cpp)");
+				FortressException.messageInfo(out, FortressException.APP_GENERATION, "Including Body Parameter File (user_parameters.cpp)");
 			}
 			FortressEnv.CreateDirectory(FortressEnv.getUserSourcePath());
 
@@ -237,14 +237,14 @@ public class ApplicationGeneration {
 			if(!middleware_gen) {
 				String dest = FortressEnv.getFortressApplicationPath(configuration) + "user_parameters.cpp";
 				if(!FortressEnv.FileCopy(new File(user_parameters_file), new File(dest))) {
-					FortressException.messageError(out, "Application Gen.", "Copy of user_parameters.cpp is not possible on " + dest + " !");
+					FortressException.messageError(out, FortressException.APP_GENERATION, "Copy of user_parameters.cpp is not possible on " + dest + " !");
 				}
 			}
 
 			// Recosim directory path
 			String dest = FortressEnv.getRecosimApplicationPath(configuration, middleware_gen) + "user_parameters.cpp";
 			if(!FortressEnv.FileCopy(new File(user_parameters_file), new File(dest))) {
-				FortressException.messageError(out, "Application Gen.", "Copy of user_parameters.cpp is not possible on " + dest + " !");
+				FortressException.messageError(out, FortressException.APP_GENERATION, "Copy of user_parameters.cpp is not possible on " + dest + " !");
 			}
 		}
 
@@ -255,13 +255,13 @@ public class ApplicationGeneration {
 		boolean user_task_priority_comparator_header_found = FortressEnv.isExistFile(user_task_priority_comparator_file);
 		if(user_task_priority_comparator_header_found) {
 			if(pref.isVerboseMode()) {
-				FortressException.messageInfo(out, "Application Gen.", "Including Header File (user_task_priority_comparator.h)");
+				FortressException.messageInfo(out, FortressException.APP_GENERATION, "Including Header File (user_task_priority_comparator.h)");
 			}
 
 			// Recosim directory path
 			String dest = FortressEnv.getRecosimApplicationPath(configuration, middleware_gen) + "user_task_priority_comparator.h";
 			if(!FortressEnv.FileCopy(new File(user_task_priority_comparator_file), new File(dest))) {
-				FortressException.messageError(out, "Application Gen.", "Copy of user_task_priority_comparator.h is not possible on " + dest + " !");
+				FortressException.messageError(out, FortressException.APP_GENERATION, "Copy of user_task_priority_comparator.h is not possible on " + dest + " !");
 			}
 		}
 
@@ -274,13 +274,13 @@ public class ApplicationGeneration {
 			boolean user_monitoring_module_header_found = FortressEnv.isExistFile(user_monitoring_module_file);
 			if(user_monitoring_module_header_found) {
 				if(pref.isVerboseMode()) {
-					FortressException.messageInfo(out, "Application Gen.", "Including Header File (user_monitoring.h)");
+					FortressException.messageInfo(out, FortressException.APP_GENERATION, "Including Header File (user_monitoring.h)");
 				}
 
 				// Recosim directory path
 				String dest = FortressEnv.getRecosimApplicationPath(configuration, middleware_gen) + "user_monitoring.h";
 				if(!FortressEnv.FileCopy(new File(user_monitoring_module_file), new File(dest))) {
-					FortressException.messageError(out, "Application Gen.", "Copy of user_monitoring.h is not possible on " + dest + " !");
+					FortressException.messageError(out, FortressException.APP_GENERATION, "Copy of user_monitoring.h is not possible on " + dest + " !");
 				}
 			}
 		}
@@ -379,7 +379,7 @@ public class ApplicationGeneration {
 		// is set. It holds the user file followed by one copy of the body template per strategy.
 		if(user_scheduling_found && !schedulerStrategyList.isEmpty()) {
 			if(pref.isVerboseMode()) {
-				FortressException.messageInfo(out, "Application Gen.", "Including File (user_scheduling.cpp)");
+				FortressException.messageInfo(out, FortressException.APP_GENERATION, "Including File (user_scheduling.cpp)");
 			}
 			String user_scheduling_buf = FortressEnv.readTextFile(user_scheduling_file) + FortressEnv.EOL;
 
@@ -750,7 +750,7 @@ public class ApplicationGeneration {
 			offset_hyperperiod_time += "\tApplication::setOffset(rs_time(" + conf.getOffsetTime() + ", RS_US));" + FortressEnv.EOL;
 			// A zero hyperperiod is reported, and no setHyperperiod call is emitted.
 			if(conf.getHyperperiodTime() == 0) {
-				FortressException.messageError(out, "Application Gen.", "The Hyperperiod is 0 us !");
+				FortressException.messageError(out, FortressException.APP_GENERATION, "The Hyperperiod is 0 us !");
 			} else {
 				offset_hyperperiod_time += "\tApplication::setHyperperiod(rs_time(" + conf.getHyperperiodTime() + ", RS_US));" + FortressEnv.EOL;
 			}
@@ -940,7 +940,7 @@ public class ApplicationGeneration {
 			} else if(node.getInputConnectionNumber() == 0 && node.getOutputConnectionNumber() > 0) {
 				buf_instance += "\tTestbenchOut<" + node.getOutputConnectionNumber() + ">* " + inst + ";" + FortressEnv.EOL;
 			} else {
-				FortressException.messageError(out, "Application Gen.",
+				FortressException.messageError(out, FortressException.APP_GENERATION,
 						"The testbench of " + node.getModuleName() + " has in/out connection(s) ! A testbench can only have In or Out connection.");
 			}
 		}
@@ -964,7 +964,7 @@ public class ApplicationGeneration {
 			// An empty thread name only warns. generateRecosimApplication then falls back to the
 			// default testbench_in_thread or testbench_out_thread.
 			if(testbench_thread.isEmpty()) {
-				FortressException.messageWarning(out, "Application Gen.",
+				FortressException.messageWarning(out, FortressException.APP_GENERATION,
 						"The testbench of " + node.getModuleName() +
 						" is empty !. Please, select a testbench in the <testbench_thread> property.");
 			} else {
@@ -977,7 +977,7 @@ public class ApplicationGeneration {
 
 					benchPath += testbench_thread;
 					if(!FortressEnv.isExistFile(benchPath)) {
-						FortressException.messageError(out, "Application Gen.",
+						FortressException.messageError(out, FortressException.APP_GENERATION,
 								"The testbench of " + node.getModuleName() + " is not found ! (file: " + testbench_thread + ")");
 					}
 
@@ -988,7 +988,7 @@ public class ApplicationGeneration {
 					// Copy each testbech in Recosim folder
 					String dest = FortressEnv.getRecosimApplicationPath(configuration, middleware_gen) + testbench_thread;
 					if(!FortressEnv.FileCopy(new File(benchPath), new File(dest))) {
-						FortressException.messageError(out, "Application Gen.", "Copy of " + testbench_thread + " is not possible on " + dest + " !");
+						FortressException.messageError(out, FortressException.APP_GENERATION, "Copy of " + testbench_thread + " is not possible on " + dest + " !");
 					}
 
 					buf += "#include \"" + testbench_thread + "\"" + FortressEnv.EOL;
@@ -1140,7 +1140,7 @@ public class ApplicationGeneration {
 					algoName = fmi.getAlgorithmName();
 
 					if(algoName.isEmpty()) {
-						FortressException.messageError(out, "Application Gen.",
+						FortressException.messageError(out, FortressException.APP_GENERATION,
 								"No Algorithm name for Hw Implementation " + fmi.getImplementationName() + " for node " + node.getModuleName());
 					}
 
@@ -1154,7 +1154,7 @@ public class ApplicationGeneration {
 						benchPath += algoNameFile;
 
 						if(!FortressEnv.isExistFile(benchPath)) {
-							FortressException.messageError(out, "Application Gen.",
+							FortressException.messageError(out, FortressException.APP_GENERATION,
 									"The algorithm name of " + node.getModuleName() + " is not found ! (file: " + algoNameFile + ")");
 						}
 
@@ -1165,7 +1165,7 @@ public class ApplicationGeneration {
 						// Copy each algorithm in Recosim folder
 						String dest = FortressEnv.getRecosimApplicationPath(configuration, middleware_gen) + algoNameFile;
 						if(!FortressEnv.FileCopy(new File(benchPath), new File(dest))) {
-							FortressException.messageError(out, "Application Gen.", "Copy of " + algoNameFile + " is not possible on " + dest + " !");
+							FortressException.messageError(out, FortressException.APP_GENERATION, "Copy of " + algoNameFile + " is not possible on " + dest + " !");
 						}
 
 						buf_user_module_algo_list += "#include \"" + algoNameFile + "\"" + FortressEnv.EOL;
@@ -1211,7 +1211,7 @@ public class ApplicationGeneration {
 				Vector<String> type_if_list = FortressConfiguration.parseFPGAInterfaceType(type_if);
 
 				if(type_if_list == null) {
-					FortressException.messageError(out, "Application Gen.",
+					FortressException.messageError(out, FortressException.APP_GENERATION,
 							"Syntax Error on Interface Type for Hw Implementation " + fmi.getImplementationName() + " for node " + node.getModuleName() + " : " + type_if);
 				}
 
@@ -1227,7 +1227,7 @@ public class ApplicationGeneration {
 
 			// A node with only Sw implementations needs at least one active processor to run on.
 			if((conf.getActiveConfigProcessorList().size() == 0) && (hw_impl_number == 0) && (sw_impl_number > 0)) {
-				FortressException.messageError(out, "Application Gen.",
+				FortressException.messageError(out, FortressException.APP_GENERATION,
 						"You have " + sw_impl_number + " Sw Implementation(s) and no Hw implementation for node " + node.getModuleName() +
 						" but you have not added/activated Processor(s). Add processor to Preference menu.");
 			}
@@ -1243,7 +1243,7 @@ public class ApplicationGeneration {
 					algoName = fmi.getAlgorithmName();
 
 					if(algoName.isEmpty()) {
-						FortressException.messageError(out, "Application Gen.",
+						FortressException.messageError(out, FortressException.APP_GENERATION,
 								"No Algorithm name for Sw Implementation " + fmi.getImplementationName() + " for node " + node.getModuleName());
 					}
 
@@ -1254,7 +1254,7 @@ public class ApplicationGeneration {
 						benchPath += algoNameFile;
 
 						if(!FortressEnv.isExistFile(benchPath)) {
-							FortressException.messageError(out, "Application Gen.",
+							FortressException.messageError(out, FortressException.APP_GENERATION,
 									"The algorithm name of " + node.getModuleName() + " is not found ! (file: " + algoNameFile + ")");
 						}
 
@@ -1265,7 +1265,7 @@ public class ApplicationGeneration {
 						// Copy each algorithm in Recosim folder
 						String dest = FortressEnv.getRecosimApplicationPath(configuration, middleware_gen) + algoNameFile;
 						if(!FortressEnv.FileCopy(new File(benchPath), new File(dest))) {
-							FortressException.messageError(out, "Application Gen.", "Copy of " + algoNameFile + " is not possible on " + dest + " !");
+							FortressException.messageError(out, FortressException.APP_GENERATION, "Copy of " + algoNameFile + " is not possible on " + dest + " !");
 						}
 
 						buf_user_module_algo_list += "#include \"" + algoNameFile + "\"" + FortressEnv.EOL;
@@ -1301,7 +1301,7 @@ public class ApplicationGeneration {
 				Vector<String> type_if_list = FortressConfiguration.parseFPGAInterfaceType(type_if);
 
 				if(type_if_list == null) {
-					FortressException.messageError(out, "Application Gen.",
+					FortressException.messageError(out, FortressException.APP_GENERATION,
 							"Syntax Error on Interface Type for Hw Implementation " + fmi.getImplementationName() + " for node " + node.getModuleName() + " : " + type_if);
 				}
 
@@ -1480,7 +1480,7 @@ public class ApplicationGeneration {
 				} else if(node.getInputConnectionNumber() > 0 && node.getOutputConnectionNumber() == 0) {
 					benchThread = "testbench_in_thread<" + node.getInputConnectionNumber() + ">";
 				} else {
-					FortressException.messageError(out, "Application Gen.",
+					FortressException.messageError(out, FortressException.APP_GENERATION,
 							"The testbench of " + node.getModuleName() + " has in/out connection(s) ! A testbench can only have In or Out connection.");
 				}
 			} else {
@@ -1489,7 +1489,7 @@ public class ApplicationGeneration {
 				} else if(node.getInputConnectionNumber() > 0 && node.getOutputConnectionNumber() == 0) {
 					benchThread += "<" + node.getInputConnectionNumber() + ">";
 				} else {
-					FortressException.messageError(out, "Application Gen.",
+					FortressException.messageError(out, FortressException.APP_GENERATION,
 							"The testbench of " + node.getModuleName() + " has in/out connection(s) ! A testbench can only have In or Out connection.");
 				}
 			}
@@ -1513,7 +1513,7 @@ public class ApplicationGeneration {
 								modulePrefix + FortressEnv.transformToId(node.getModuleName()) + "\", " + benchThread + ", cout);" + FortressEnv.EOL;
 					}
 				} else {
-					FortressException.messageError(out, "Application Gen.",
+					FortressException.messageError(out, FortressException.APP_GENERATION,
 							"The testbench of " + node.getModuleName() + " has in/out connection(s) ! A testbench can only have In or Out connection.");
 				}
 			} else {
@@ -1534,7 +1534,7 @@ public class ApplicationGeneration {
 						buf_instance += "\t\t" + inst + " = new TestbenchIn<" + node.getInputConnectionNumber() + "> (module_name.c_str(), " + benchThread + ", cout);" + FortressEnv.EOL;
 					}
 				} else {
-					FortressException.messageError(out, "Application Gen.",
+					FortressException.messageError(out, FortressException.APP_GENERATION,
 							"The testbench of " + node.getModuleName() + " has in/out connection(s) ! A testbench can only have In or Out connection.");
 				}
 			}
@@ -1751,7 +1751,7 @@ public class ApplicationGeneration {
 
 					// Warning: No Hw Implementation
 					if(implList.size() == 0) {
-						FortressException.messageWarning(out, "Application Gen.", "No Hw Implementation for " + node.getModuleName());
+						FortressException.messageWarning(out, FortressException.APP_GENERATION, "No Hw Implementation for " + node.getModuleName());
 					}
 
 					for(int k = 0; k < implList.size(); k++) {
@@ -1772,7 +1772,7 @@ public class ApplicationGeneration {
 						// netlist path and only a warning is given.
 						if(netlistFile == null) {
 							netlistFile = "";
-							FortressException.messageWarning(out, "Application Gen.",
+							FortressException.messageWarning(out, FortressException.APP_GENERATION,
 									"No Netlist Synthesis File found (" + netlist + ") for Implementation " +
 											fmi.getImplementationName() + " for node " + moduleName);
 						}
@@ -1781,7 +1781,7 @@ public class ApplicationGeneration {
 						String task_report_file = pref.getRelativeTaskFile(task_report);
 						// Unlike the netlist, a missing task report is reported as an error.
 						if(task_report_file == null) {
-							FortressException.messageError(out, "Application Gen.",
+							FortressException.messageError(out, FortressException.APP_GENERATION,
 									"No Task Report File found (" + task_report + ") for Implementation " +
 											fmi.getImplementationName() + " for node " + moduleName);
 						}
@@ -1808,7 +1808,7 @@ public class ApplicationGeneration {
 						Vector<String> type_if_list = FortressConfiguration.parseFPGAInterfaceType(type_if);
 
 						if(type_if_list == null) {
-							FortressException.messageError(out, "Application Gen.",
+							FortressException.messageError(out, FortressException.APP_GENERATION,
 									"Syntax Error on Interface Type for Hw Implementation " + fmi.getImplementationName() + " for node " + moduleName + " : " + type_if);
 						}
 
@@ -1828,13 +1828,13 @@ public class ApplicationGeneration {
 					// A node needs at least one implementation of either kind. Lacking only one
 					// kind gives just a warning.
 					if((hwImplListSize == 0) && (implList.size() == 0)) {
-						FortressException.messageError(out, "Application Gen.",
+						FortressException.messageError(out, FortressException.APP_GENERATION,
 								"No Sw or Sw Implementation for " + node.getModuleName() + " ! Please, add one or more implemntation.");
 					}
 
 					// Warning: No Sw Implementation
 					if(implList.size() == 0) {
-						FortressException.messageWarning(out, "Application Gen.", "No Sw Implementation for " + node.getModuleName());
+						FortressException.messageWarning(out, FortressException.APP_GENERATION, "No Sw Implementation for " + node.getModuleName());
 					}
 
 					for(int k = 0; k < implList.size(); k++) {
@@ -1855,7 +1855,7 @@ public class ApplicationGeneration {
 						Vector<String> type_if_list = FortressConfiguration.parseFPGAInterfaceType(type_if);
 
 						if(type_if_list == null) {
-							FortressException.messageError(out, "Application Gen.",
+							FortressException.messageError(out, FortressException.APP_GENERATION,
 									"Syntax Error on Interface Type for Sw Implementation " + fmi.getImplementationName() + " for node " + moduleName + " : " + type_if);
 						}
 
@@ -1881,7 +1881,7 @@ public class ApplicationGeneration {
 				Vector<String> type_if_list = FortressConfiguration.parseFPGAInterfaceType(type_if);
 
 				if(type_if_list == null) {
-					FortressException.messageError(out, "Application Gen.",
+					FortressException.messageError(out, FortressException.APP_GENERATION,
 							"Syntax Error on Interface Type for Processor " + cp.getInstanceName() + " with type " + cp.getType() + " : " + type_if);
 				}
 

@@ -211,7 +211,7 @@ public class DeviceHeaderGeneration {
 			buf = "deviceClass = Artix7;"+FortressEnv.EOL;
 		} else {
 			buf = "deviceClass = CUSTOM;"+FortressEnv.EOL;
-			FortressException.messageWarning(out, "Device Header Gen.", "Using CUSTOM device : "+dp.getCategory());
+			FortressException.messageWarning(out, FortressException.DEVICE_HEADER_GENERATION, "Using CUSTOM device : "+dp.getCategory());
 		}
 
 		// The later statements carry two tabs, but the first has none, so its indentation comes

@@ -85,7 +85,7 @@ public class DoWaveGeneration{
 		String src=FortressEnv.getTemplateViewWaveScriptFile();
 		// A failed copy is reported but does not stop the .do generation that follows.
 		if(FortressEnv.FileCopy(new File(src),new File(destViewWaveFile))==false) {
-			FortressException.messageError(out,"Wave Format Gen.","Copy of "+src+" is not possible on "+destViewWaveFile+" !");
+			FortressException.messageError(out,FortressException.DO_WAVE_GENERATION,"Copy of "+src+" is not possible on "+destViewWaveFile+" !");
 		}
 		else {
 			out.println("Script generation of Wave conversion (do file) : " + destViewWaveFile+" ... ");

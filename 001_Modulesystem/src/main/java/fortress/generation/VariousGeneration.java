@@ -144,7 +144,7 @@ public class VariousGeneration {
 			else {
 				// Only a message is printed; nothing is thrown, so generation goes on without
 				// FORTRESS_CLIB_PATH and FORTRESS_SOLUTION_SLN being set.
-				FortressException.messageError(out, "Various Gen.", "Bat File for Compilation is not possible !, please check Visual Studio Version on preferences.");
+				FortressException.messageError(out, FortressException.VARIOUS_GENERATION, "Bat File for Compilation is not possible !, please check Visual Studio Version on preferences.");
 			}
 			
 			// Generation 
@@ -203,7 +203,7 @@ public class VariousGeneration {
 			else {
 				// As for the compilation script, an unknown version only prints a message and
 				// generation goes on without the library path and solution keywords.
-				FortressException.messageError(out, "Various Gen.", "Bat File for Compilation is not possible !, please check Visual Studio Version on preferences.");
+				FortressException.messageError(out, FortressException.VARIOUS_GENERATION, "Bat File for Compilation is not possible !, please check Visual Studio Version on preferences.");
 			}
 			
 			// Generation
@@ -368,7 +368,7 @@ public class VariousGeneration {
 		// A failed copy is only reported; Generate still returns normally, so callers cannot tell
 		// from the return that the file is missing.
 		if (FortressEnv.FileCopy(new File(src), new File(destNGCFile)) == false) {
-			FortressException.messageError(out, "Various Gen.",  "Copy of " + src + " is not possible on " + destNGCFile + " !");
+			FortressException.messageError(out, FortressException.VARIOUS_GENERATION,  "Copy of " + src + " is not possible on " + destNGCFile + " !");
 		}
 		else if (pref.isVerboseMode() == true) {
 			out.println("Script for placement (tcl file) : " + destNGCFile + " ... ");

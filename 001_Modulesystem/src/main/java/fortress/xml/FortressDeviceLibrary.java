@@ -376,7 +376,7 @@ public class FortressDeviceLibrary extends FortressDevice {
 
 		long bitstreamSize = 0;
 		DevicePackage dp = getDevicePackage(taskDescription.getDeviceName());
-		if (dp == null) FortressException.messageError(out, "Summary Report Gen.", "No Device Found in the task description : " + taskDescription.getDeviceName());
+		if (dp == null) FortressException.messageError(out, FortressException.SUMMARY_REPORT_GENERATION, "No Device Found in the task description : " + taskDescription.getDeviceName());
 		Vector<TaskCellDescription> taskCellList = taskDescription.getTaskCellDescriptionList();
 		for (int i = 0; i < taskCellList.size(); i++) {
 			
