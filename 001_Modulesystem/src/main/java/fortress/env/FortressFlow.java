@@ -140,11 +140,9 @@ public class FortressFlow extends Thread {
 	 * Returns the index of the first flow with an equal configuration, or -1.
 	 */
 	public static int existsFortressFlow(String configuration) {
-		synchronized (flowList) {
-			for (int i = 0; i < flowList.size(); i++) {
-				if (flowList.elementAt(i).getConfiguration().equals(configuration))
-					return i;
-			}
+		for (int i = 0; i < flowList.size(); i++) {
+			if (flowList.elementAt(i).getConfiguration().equals(configuration))
+				return i;
 		}
 		return -1;
 	}
