@@ -70,8 +70,8 @@ public class InputDialogOpenProject extends Dialog {
         ok.addSelectionListener(new SelectionAdapter() {
             public void widgetSelected(SelectionEvent event) {
             	MessageConsoleStream console = FortressConsole.getMessageConsoleStream();
-            	// The path is taken from the selected list entry by index.
-            	String project_path = ProjectLocation.getItem(ProjectLocation.getSelectionIndex());                    
+            	// The path is the field's text: the chosen list entry or a typed path.
+            	String project_path = ProjectLocation.getText();                    
 				// A missing path shows a message and closes the dialog without touching the
 				// current project.
 				if(FortressEnv.isExistFile(project_path) == false) //if the selected project does not exist, return

@@ -52,6 +52,7 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -280,8 +281,8 @@ public class DiagramEditorScenario {
 	}
 
 	/**
-	 * Open Project makes the project picked in its list current: the window title names it and
-	 * its active configuration.
+	 * Open Project makes the project picked in its list, or typed in its field, current: the
+	 * window title names it and its active configuration.
 	 */
 	public static void openProjectFromTheList() throws Exception {
 		// the console the program opens at start (the first one names the window)
@@ -290,28 +291,49 @@ public class DiagramEditorScenario {
 		String beta = new File(alpha).getPath() + "_beta";
 		newProject(beta);
 		FortressEnv.setProjectPath(alpha);
-		final Display display = Display.getCurrent();
-		// OK is pressed on the dialog, whose list starts with the last stored project
-		display.asyncExec(new Runnable() {
-			public void run() {
-				for (Shell shell : display.getShells())
-					if ("Open Project".equals(shell.getText())) {
-						for (Control control : ((Composite) shell.getChildren()[0]).getChildren())
-							if (control instanceof Button && "OK".equals(((Button) control).getText()))
-								control.notifyListeners(SWT.Selection, new Event());
-						return;
-					}
-				display.asyncExec(this);
-			}
-		});
-		new InputDialogOpenProject(display, "Open Project").open();
+		// the list starts with the last stored project
+		openProject(null);
 
 		assertEquals(new File(beta).getPath(), new File(FortressEnv.getProjectPath()).getPath());
 		FortressPreferences preferences = FortressEnv.getFortressPreferences();
 		preferences.loadFile();
 		assertEquals(FortressEnv.getTitle(beta, preferences.getActiveConfiguration()),
 				page().getWorkbenchWindow().getShell().getText());
+
+		// a project that is not in the list yet
+		String gamma = new File(alpha).getPath() + "_gamma";
+		FortressEnv.setProjectPath(gamma);
+		FortressEnv.createProject();
+		FortressEnv.setProjectPath(alpha);
+		openProject(gamma);
+		assertEquals(gamma, new File(FortressEnv.getProjectPath()).getPath());
 		closeEditors();
+	}
+
+	/** Opens the Open Project dialog and presses its OK, after typing the path if one is given. */
+	static void openProject(final String typed) {
+		final Display display = Display.getCurrent();
+		display.asyncExec(new Runnable() {
+			public void run() {
+				for (Shell shell : display.getShells())
+					if ("Open Project".equals(shell.getText())) {
+						for (Control control : ((Composite) shell.getChildren()[0]).getChildren())
+							if (control instanceof Combo && typed != null)
+								((Combo) control).setText(typed);
+							else if (control instanceof Button && "OK".equals(((Button) control).getText()))
+								try {
+									control.notifyListeners(SWT.Selection, new Event());
+									return;
+								} finally {
+									// an OK that fails leaves the dialog open
+									if (!shell.isDisposed())
+										shell.close();
+								}
+					}
+				display.asyncExec(this);
+			}
+		});
+		new InputDialogOpenProject(display, "Open Project").open();
 	}
 
 	/**
