@@ -127,8 +127,8 @@ public class CSVParser {
 	}
 
 	/**
-	 * These four time fields stay unchanged, and the reconfiguration, scheduler and
-	 * static-versus-PR tables stay null, until their line or section is found.
+	 * These four time fields stay unchanged, the reconfiguration and scheduler tables stay empty,
+	 * and the static-versus-PR tables stay null, until their line or section is found.
 	 */
 	void loadFile(String pathfile) throws FileNotFoundException, IOException
 	{
@@ -139,6 +139,8 @@ public class CSVParser {
 		procName = new Vector<String>();
 		table_QoS = new Vector<CSVQoS>();
 		table_QoS_per_hyperperiod = new Vector<CSVQoS>();
+		reconfUnitsOccupationRate = new Vector<CSVTableLine>();
+		scheduler = new Vector<CSVTableLine>();
 
 		InputStream ips=new FileInputStream(pathfile);
 		InputStreamReader ipsr=new InputStreamReader(ips);

@@ -111,6 +111,8 @@ public class ReportGenerationTest {
 				+ "= Scheduler =\n"
 				+ "Scheduler occupation; 1.5\n"
 				+ "\n");
+		// a result without reconfiguration unit and scheduler sections
+		write(new File(results + "recosim_plain.csv"), "Achieved simulation time: 1 ms\n");
 
 		ByteArrayOutputStream console = new ByteArrayOutputStream();
 		new ReportGeneration(CFG).GenerateStatisticReport(console);
@@ -121,6 +123,8 @@ public class ReportGenerationTest {
 		assertTrue(report, report.contains("[Core_0, Core_1]"));
 		assertTrue(report, report.matches("(?s).*Occupation rate +\\[42\\.5, +12\\.25\\].*"));
 		assertTrue(report, report.contains("Achieved Simulation Time  : 2000.0 us"));
+		assertTrue(report, report.contains("Achieved Simulation Time  : 1000.0 us"));
+		assertFalse(console.toString(), console.toString().contains("not readable"));
 		assertTrue(console.toString(), console.toString().contains("INFO (Statictic Report Gen.): Statistic report : " + results + "statistics.txt"));
 	}
 }
