@@ -476,7 +476,7 @@ public class FortressConfiguration extends FortressXMLBuilder {
 	}
 
 	public void addFPGAInterfaceConstraints(int col, int row) throws JDOMException {
-		addFPGAInterfaceConstraints(new FPGAConstraints(col,row));
+		addFPGAInterfaceConstraints(new FPGAInterfaceConstraints(new FPGAConstraints(col,row)));
 	}
 
 	public void addFPGAInterfaceConstraints(FPGAConstraints lc) throws JDOMException {
